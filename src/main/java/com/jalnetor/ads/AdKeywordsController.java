@@ -1,0 +1,31 @@
+package com.jalnetor.ads;
+
+import com.adwhirl.AdWhirlTargeting;
+import com.events.channel.EventChannel;
+import com.jalnetor.ads.keywords.KeywordSet;
+import com.jalnetor.commons.dispatch.Dispatcher;
+import com.jalnetor.commons.ioc.Ioc;
+
+/**
+ * Routes keyword sets from the shared Dispatcher into AdWhirl targeting. Registration happens on
+ * construction.
+ */
+public class AdKeywordsController {
+
+	private EventChannel eventBus = new EventChannel();
+	private Dispatcher keywordRegistry;
+
+	public AdKeywordsController() {
+		keywordRegistry = Ioc.getInstance2(Dispatcher.class);
+		subscribe();
+	}
+
+	private void subscribe() {
+		keywordRegistry.register(eventBus, new KeywordListener(this));
+	}
+
+	protected void applyKeywords(KeywordSet keywordSet) {
+		AdWhirlTargeting.setKeywordSet(keywordSet);
+	}
+
+}

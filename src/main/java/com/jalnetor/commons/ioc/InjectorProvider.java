@@ -1,0 +1,10 @@
+package com.jalnetor.commons.ioc;
+
+import com.google.inject.Injector;
+
+/**
+ * Supplies the injector that Ioc.getInstance2 resolves types from.
+ */
+public interface InjectorProvider {
+	Injector getInjector();
+}

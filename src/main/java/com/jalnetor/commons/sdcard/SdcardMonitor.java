@@ -1,0 +1,43 @@
+package com.jalnetor.commons.sdcard;
+
+import com.jalnetor.commons.events.Dispatcher;
+import com.jalnetor.commons.ioc.Ioc;
+import com.jalnetor.commons.logging.Logger;
+
+/**
+ * Holds the last reported card state and broadcasts only real changes.
+ */
+public class SdcardMonitor {
+
+    private SdcardState state = new SdcardState();
+    private Dispatcher dispatcher;
+
+    public SdcardMonitor() {
+        dispatcher = Ioc.getInstance2(Dispatcher.class);
+    }
+
+    public void setState(SdcardState l) {
+        // Equal states are ignored, so repeated reports cause no broadcast.
+        if (!state.equals(l))
+            updateState(l);
+    }
+
+    /**
+     * Returns a copy, so callers cannot change the monitored state.
+     */
+    public SdcardState getState() {
+        return copyState(state);
+    }
+
+    private void updateState(SdcardState l) {
+        Logger.log(String.format("onStateChanged, mounted = %s, writable = %s", l.mounted, l.writable), "Sdcard");
+        // The caller's object is kept by reference, so callers must not mutate it afterwards.
+        state = l;
+        dispatcher.broadcast(StateListener.class).onStateChanged();
+    }
+
+    private SdcardState copyState(SdcardState s) {
+        return (SdcardState) state.clone();
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.jalnetor.commons.sdcard;
+
+/**
+ * Fired only when mounted or writable actually changes.
+ */
+public interface StateListener {
+
+    void onStateChanged();
+}

@@ -1,0 +1,62 @@
+package com.jalnetor.commons.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class IoUtils {
+	/**
+	 * Reads until end of stream. Each chunk of up to 4096 bytes is decoded separately with the
+	 * platform default charset. The stream is left open.
+	 */
+	public static String readStream(InputStream stream, String charset) throws IOException {
+		StringBuffer buf = new StringBuffer();
+		byte[] bytes = new byte[4096];
+		while (true) {
+			int n = stream.read(bytes);
+			if (n == -1)
+				break;
+			String s = new String(bytes, 0, n);
+			buf.append(s);
+		}
+		return buf.toString();
+	}
+
+	/**
+	 * Overwrites the file with UTF-8 bytes. The stream is closed even if writing throws.
+	 */
+	public static void writeFile(String s, File file) throws IOException {
+		FileOutputStream stream = new FileOutputStream(file);
+		try {
+			stream.write(s.getBytes("utf-8"));
+		} finally {
+			stream.close();
+		}
+	}
+
+	/**
+	 * Buffer length is the file length cast to int. Bytes are decoded as UTF-8.
+	 */
+	public static String readFile(File file) throws IOException {
+		FileInputStream stream = new FileInputStream(file);
+		try {
+			int size = (int) file.length();
+			byte[] bytes = new byte[size];
+			stream.read(bytes);
+			return new String(bytes, "utf-8");
+		} finally {
+			stream.close();
+		}
+	}
+
+	/**
+	 * The returned array always has length size.
+	 */
+	public static byte[] readBytes(InputStream stream, int size) throws IOException {
+		byte[] bytes = new byte[size];
+		stream.read(bytes);
+		return bytes;
+	}
+}

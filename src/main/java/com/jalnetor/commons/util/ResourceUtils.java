@@ -1,0 +1,53 @@
+package com.jalnetor.commons.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.jalnetor.commons.debug.Logger;
+import com.jalnetor.commons.ioc.Ioc;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ResourceUtils {
+	/**
+	 * Logs and returns null if reading fails. readRawResourceString does the same.
+	 */
+	public static String readRawResource(Context context, int id) {
+		Resources resources = context.getResources();
+		InputStream stream = resources.openRawResource(id);
+		try {
+			return IoUtils.readStream(stream, "utf-8");
+		} catch (IOException ex) {
+			Logger.error(ex);
+			return null;
+		}
+	}
+
+	public static String readRawResourceString(Context context, int id) {
+		Resources resources = context.getResources();
+		InputStream stream = resources.openRawResource(id);
+		try {
+			return IoUtils.readStream(stream, "utf-8");
+		} catch (IOException ex) {
+			Logger.error(ex);
+			return null;
+		}
+	}
+
+	/**
+	 * Finds the first label equal to the text form of value ("" + null gives "null"). Returns the
+	 * entry at that index in arrayValues, so the arrays must be parallel. Throws if nothing
+	 * matches.
+	 */
+	public static String getLabelForValue(int arrayLabels, int arrayValues, Object value) {
+		Context context = Ioc.getInstance2(Context.class);
+		String[] labels = context.getResources().getStringArray(arrayLabels);
+		String[] values = context.getResources().getStringArray(arrayValues);
+		for (int i = 0; i < labels.length; i++)
+			if (labels[i].equals("" + value)) {
+				return values[i];
+			}
+		throw new RuntimeException("Can't find label for value: " + value);
+	}
+}

@@ -1,0 +1,30 @@
+package com.jalnetor.demo;
+
+import android.widget.Toast;
+
+import com.jalnetor.easyprint.EasyPrintApp;
+import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.callback.StringListener;
+import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.state.CloudState;
+
+/**
+ * Starts a cloud print request and receives the resulting string in accept.
+ */
+public class PrintTestCallback implements StringListener {
+
+	public void startPrintJob() {
+		// This object is the listener that the adapter reports its string to.
+		HttpAdapter2 adapter = new HttpAdapter2(this);
+		CloudState state = new CloudState();
+		state.account = CloudPrintServices.accountService.getAccount(1);
+		state.mode = 17;
+		adapter.execute(state);
+	}
+
+	@Override
+	public void accept(String url) {
+		Toast.makeText(EasyPrintApp.appContext, url, Toast.LENGTH_SHORT);
+	}
+
+}

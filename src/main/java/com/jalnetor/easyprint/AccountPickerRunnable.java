@@ -1,0 +1,19 @@
+package com.jalnetor.easyprint;
+
+import android.app.Activity;
+
+import com.jalnetor.easyprint.cloudprint.CloudPrintServices.AccountPicker;
+
+class AccountPickerRunnable implements Runnable {
+	final MainActivity activity;
+
+	AccountPickerRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Runs on each resume through onComplete.
+		AccountPicker.ensureSelected((Activity) activity.getActivity());
+	}
+}

@@ -1,0 +1,4 @@
+package com.jalnetor.easyprint;
+
+public final class ResourceStubI {
+}

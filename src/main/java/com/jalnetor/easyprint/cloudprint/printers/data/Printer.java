@@ -1,0 +1,89 @@
+package com.jalnetor.easyprint.cloudprint.printers.data;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.jalnetor.easyprint.R;
+import com.jalnetor.easyprint.cloudprint.util.ResourceUtils;
+import com.jalnetor.easyprint.cloudprint.util.StringUtils;
+
+import java.io.Serializable;
+
+public class Printer implements Serializable, Comparable<Printer> {
+
+    private static final long serialVersionUID = 2986399278399292155L;
+    public static final String READY_STATUS = "0";
+    public static final String UNKNOWN_STATUS = "<unknown status>";
+
+    public String name;
+    public String printerId;
+
+    /**
+     * Not serialized: after deserialization type and status are null and timestamp is 0.
+     */
+    public transient String type;
+    public transient String status;
+    public transient long timestamp;
+
+    public int total;
+    public int number;
+    public int accountId;
+    public boolean owner;
+    public PrinterUser user;
+
+    @Override
+    public String toString() {
+        String result = String.format("Name: %s. Number: %d / %d. Type: %s. Status: %s. Id: %s. AccoundId: %d. Owner: %b",
+                name, number, total, type, status, printerId, accountId, owner);
+        if (user != null)
+            result = String.format("[%s] %s", user, result);
+        return result;
+    }
+
+    /**
+     * A null or empty status clears the text but leaves the current text color as it was.
+     */
+    public static final void bindStatus(TextView view, Printer printer) {
+        int color;
+        String message;
+        String status = printer.status;
+
+        if (StringUtils.isEmpty(status)) {
+            view.setText("");
+            return;
+        }
+        else if (status.equals(READY_STATUS)) {
+            message = ResourceUtils.getString(R.string.printers_status_ready);
+            color = Color.GREEN;
+        }
+        else if (status.equals(UNKNOWN_STATUS)) {
+            // Unknown status shows no text and only sets the color.
+            message = "";
+            color = Color.CYAN;
+        }
+        else {
+            // Any other status value is put into the warning message.
+            message = String.format(ResourceUtils.getString(R.string.printers_status_warning), status);
+            color = Color.YELLOW;
+        }
+
+        view.setText(message);
+        view.setTextColor(color);
+    }
+
+    @Override
+    public int compareTo(Printer another) {
+        // Users are compared by reference here, not by name or email.
+        if ((user == null) && (another.user == null)) {
+            // Sort by status, ready printers first.
+            if (status == null)
+                return -1;
+            if (status.equals(another.status))
+                return 0;
+            // Between two different statuses, a ready one sorts first and any other sorts after.
+            return READY_STATUS.equals(status) ? -1 : 1;
+        }
+        // Printers with a user appear first.
+        return (user == another.user ? 0 : (user == null ? 1 : -1));
+    }
+}

@@ -1,0 +1,188 @@
+package com.jalnetor.easyprint.cloudprint.tasks;
+
+import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.easyprint.R;
+import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
+import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.state.CloudResult;
+import com.jalnetor.easyprint.cloudprint.state.CloudState;
+import com.jalnetor.easyprint.cloudprint.jobs.model.AccountJobs;
+import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
+import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
+import com.jalnetor.easyprint.cloudprint.callbacks.AccountCallback;
+import com.jalnetor.easyprint.cloudprint.callbacks.ErrorCallback;
+import com.jalnetor.easyprint.cloudprint.util.AppResources;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects the print jobs of one batch so their statuses are refreshed together once the queue is
+ * drained.
+ */
+public class PrintJobWorker {
+    protected List<Job> jobs = new ArrayList<Job>();
+    private HttpAdapter2 statusHelper;
+    private Account account;
+    private TaskProcessor processor;
+
+    public PrintJobWorker(TaskProcessor processor) {
+        this.processor = processor;
+        statusHelper = new HttpAdapter2(null);
+    }
+
+    public void removeJob(CloudState job, String status) {
+        postStatus(status);
+        statusHelper.execute(job);
+        Logger.log(String.format("Remove job completed: %s", job), "PrintTask");
+    }
+
+    /**
+     * Matches batched jobs to the server's list by title and copies the server's id, error code
+     * and status onto the stored local job. The semaphore covers only the matching; the pause and
+     * refresh run after release.
+     */
+    public void updateJobStatuses() throws InterruptedException {
+        if (isEmpty()) {
+            return;
+        }
+
+        postStatus(String.format("Update statuses of jobs. Total jobs: %d", jobs.size()));
+        try {
+            processor.lock2();
+
+            // All batched jobs are resolved through the first job's accountName.
+            String jobPrinterName = jobs.get(0).accountName;
+            Printer printer = CloudPrintServices.printerService.findPrinterByName(jobPrinterName);
+            Logger.log(String.format("Update statuses of %d printed jobs. Printer: %s...", jobs.size(), printer.name),
+                    "JobListProvider");
+            CloudResult result = CloudPrintServices.jobService.loadJobs(null, printer);
+            int accountId = CloudPrintServices.accountService.findAccount(printer).id;
+            if (result.success) {
+                List<Job> actualJobs = (List<Job>) result.result;
+                AccountJobs jobs = CloudPrintServices.jobService.getAccountJobs(accountId);
+                if (jobs != null && jobs.jobs.size() > 0) {
+                    // Only the first stored job and first server job with an equal title are used.
+                    for (Job j : this.jobs) {
+                        String jobTitle = j.getTitle();
+                        for (Job j2 : jobs.jobs) {
+                            if (j2.getTitle().equals(jobTitle)) {
+                                for (Job j3 : actualJobs) {
+                                    if (j3.getTitle().equals(jobTitle)) {
+                                        j2.flags = 0;
+                                        j2.jobId = j3.jobId;
+                                        j2.setErrorCode(j3.getErrorCode());
+                                        j2.status = j3.status;
+                                        Logger.log(String.format("Local job convert to job from server: %s", j2),
+                                                "JobListProvider");
+                                        break;
+                                    }
+                                }
+                                break;
+                            }
+                        }
+                    }
+                }
+                // Notifies the account of the last job passed to addJob.
+                notifyAccount(account);
+            }
+        } finally {
+            processor.unlock();
+        }
+
+        postStatus((String) null);
+        postStatus(AppResources.getString(R.string.jobs_status_done));
+        // An interrupt here propagates to the caller.
+        Thread.sleep(1000);
+        CloudPrintServices.jobService.refresh();
+
+        postStatus((String) null);
+    }
+
+    public void sleepShort() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Logger.log("Find error:", "PrintTask");
+            Logger.error(e);
+        }
+    }
+
+    /**
+     * Polls every 300 ms until two reads of the queued print-request count agree, then returns
+     * that count plus one. Counts 2, 3, 3 return 4 after about 900 ms; with none queued it returns
+     * 1 after one sleep.
+     */
+    public int waitUntilStable() {
+        int previousCount = 0;
+        while (true) {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Logger.error(e);
+            }
+            int tasksCount = processor.countJobTasks();
+            if (tasksCount == previousCount) {
+                return tasksCount + 1;
+            }
+            previousCount = tasksCount;
+        }
+    }
+
+    public void clearJobs() {
+        jobs.clear();
+    }
+
+    public void addJob(CloudState job, String status) {
+        postStatus(status);
+
+        // Overwritten per job, so this holds the last added job's account.
+        account = job.account;
+        jobs.add(job.job);
+
+        finishPrintJob(job);
+    }
+
+    public boolean isEmpty() {
+        return jobs.size() == 0;
+    }
+
+    private void finishPrintJob(CloudState job) {
+        Job j = job.job;
+        // Flag 2 marks a canceled job: nothing is sent, but the account is still notified.
+        if (j.flags == 2) {
+            Logger.log(String.format("Print job canceled: %s", job), "PrintTask");
+        } else {
+            j.status = "EXEC";
+            CloudResult result = statusHelper.execute(job);
+            if (result.success) {
+                j.status = "QUEUED";
+            } else {
+                statusHelper.fetchInvites(job);
+            }
+            Logger.log(String.format("Print job completed: %s", job), "PrintTask");
+        }
+
+        notifyAccount(job.account);
+    }
+
+    /**
+     * Callback failures are only logged, so one failing listener cannot end the batch.
+     */
+    private void notifyAccount(Account account) {
+        try {
+            processor.getServices().get(AccountCallback.class).onAccount(account);
+        } catch (Exception e) {
+            Logger.error(e);
+        }
+    }
+
+    private void postStatus(String status) {
+        try {
+            processor.getServices().get(ErrorCallback.class).onError(status);
+        } catch (Exception e) {
+            Logger.error(e);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.jalnetor.sharebox.boxnet;
+
+import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.util.StringUtils;
+import com.jalnetor.sharebox.ShareBoxTag;
+import com.jalnetor.sharebox.model.BoxData;
+
+public class BoxNetPreferences extends ShareBoxTag {
+	/**
+	 * Returns true only when both the email and the token are stored and non-empty. A stored email
+	 * without a token still fills account.email.
+	 */
+	public boolean readAccount(BoxData account) {
+		Logger.log("Read preference of box.net", "Box.net");
+		String email = preferences.getString("bnEmail", null);
+		if (StringUtils.isEmpty(email))
+			return false;
+		account.email = email;
+		String authToken = preferences.getString("bnAuthToken", null);
+		if (StringUtils.isEmpty(authToken))
+			return false;
+		account.userId = authToken;
+		return true;
+	}
+
+	public void writeAccount(BoxData account) {
+		Logger.log("Write preference of box.net", "Box.net");
+		// reset calls this after nulling userId, so the stored token is overwritten too.
+		editor.putString("bnEmail", account.email);
+		editor.putString("bnAuthToken", account.userId);
+		editor.commit();
+	}
+}

@@ -1,0 +1,44 @@
+package com.jalnetor.sharebox.dropbox2;
+
+import com.jalnetor.commons.log.Logger;
+import com.jalnetor.commons.util.StringUtils;
+import com.jalnetor.sharebox.ShareBoxTag;
+import com.jalnetor.sharebox.model.DropBoxData;
+
+public class DropBoxPreferences extends ShareBoxTag {
+
+	/**
+	 * Fills data from saved preferences and returns true only when email, key and secret are all
+	 * non-empty. The email is copied into data even when a token is missing.
+	 */
+	public boolean loadAccount(DropBoxData data) {
+		Logger.log("Read preference of dropbox", "DropBox");
+		String accessKey = prefs.getString("dpAccessTokenKey", null);
+		String accessSecret = prefs.getString("dpAccessTokenSecret", null);
+		String email = prefs.getString("dpEmail", null);
+		if (StringUtils.isEmpty(email))
+			return false;
+		else
+			data.email = email;
+		if (StringUtils.isEmpty(accessKey))
+			return false;
+		if (StringUtils.isEmpty(accessSecret))
+			return false;
+		// We will use saved keys.
+		data.session.f = accessKey;
+		data.session.g = accessSecret;
+		return true;
+	}
+
+	/**
+	 * Email and both tokens are always written together. reset and fetchAccountInfo rely on this
+	 * to persist tokens they have set to null.
+	 */
+	public void saveAccount(DropBoxData data) {
+		Logger.log("Write preference of dropbox", "DropBox");
+		editor.putString("dpEmail", data.email);
+		editor.putString("dpAccessTokenKey", data.session.f);
+		editor.putString("dpAccessTokenSecret", data.session.g);
+		editor.commit();
+	}
+}

@@ -1,0 +1,10 @@
+package com.jalnetor.sharebox.listeners;
+
+import android.content.Intent;
+
+/**
+ * Supplies an Intent when asked.
+ */
+public interface IntentProvider {
+	public Intent getIntent2();
+}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.jalnetor.activity.MyActivity;
+import com.jalnetor.commons.util.ContextUtils;
 import com.jalnetor.commons.util.ResourceUtils;
 import com.jalnetor.commons.util.ThemeUtils;
 import com.jalnetor.easyprint.R;
@@ -23,7 +24,7 @@ public class ReleaseNotesActivity extends MyActivity {
 	public static void start(Context context, int layoutResourceId) {
 		Intent intent = new Intent(context, ReleaseNotesActivity.class);
 		intent.putExtra("ResId", layoutResourceId);
-		context.startActivity(intent);
+		ContextUtils.startActivity(context, intent);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.jalnetor.ads;
 
 import com.adwhirl.AdWhirlTargeting;
-import com.events.channel.EventChannel;
+import com.common.events.ListenerSet;
 import com.jalnetor.ads.keywords.KeywordSet;
 import com.jalnetor.commons.dispatch.Dispatcher;
 import com.jalnetor.commons.ioc.Ioc;
@@ -12,7 +12,7 @@ import com.jalnetor.commons.ioc.Ioc;
  */
 public class AdKeywordsController {
 
-	private EventChannel eventBus = new EventChannel();
+	private ListenerSet eventBus = new ListenerSet();
 	private Dispatcher keywordRegistry;
 
 	public AdKeywordsController() {

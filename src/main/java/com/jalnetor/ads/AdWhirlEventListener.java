@@ -3,7 +3,7 @@ package com.jalnetor.ads;
 import android.app.Activity;
 
 import com.adwhirl.AdWhirlLayout;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 
 /**
  * AdWhirl callbacks. Each custom-event method passes its own name as the Millennial slot, so a

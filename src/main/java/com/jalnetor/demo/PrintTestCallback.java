@@ -17,14 +17,14 @@ public class PrintTestCallback implements StringListener {
 		// This object is the listener that the adapter reports its string to.
 		HttpAdapter2 adapter = new HttpAdapter2(this);
 		CloudState state = new CloudState();
-		state.account = CloudPrintServices.accountService.getAccount(1);
+		state.account = CloudPrintServices.accountService.findAccountById(1);
 		state.mode = 17;
 		adapter.execute(state);
 	}
 
 	@Override
 	public void accept(String url) {
-		Toast.makeText(EasyPrintApp.appContext, url, Toast.LENGTH_SHORT);
+		Toast.makeText(EasyPrintApp.appContext, url, Toast.LENGTH_SHORT).show();
 	}
 
 }

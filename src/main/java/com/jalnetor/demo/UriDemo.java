@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.util.FileUtils;
-import com.jalnetor.easyprint.cloudprint.util.UriUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,9 +52,9 @@ public class UriDemo {
 		Logger.log(String.format("equ=%b", uriS.equals(formatted)), "EasyPrint");
 
 		Logger.log(String.format("uri=%s", uriS), "EasyPrint");
-		uriS = UriUtils.parseUri("google.docs.dat").toString();
+		uriS = com.jalnetor.easyprint.cloudprint.util.FileUtils.parseUri("google.docs.dat").toString();
 		Logger.log(String.format("uri=%s", uriS), "EasyPrint");
-		Uri x = UriUtils.parseUri(uriS);
+		Uri x = com.jalnetor.easyprint.cloudprint.util.FileUtils.parseUri(uriS);
 		Logger.log(String.format("uri=%s", x.toString()), "EasyPrint");
 		Logger.log(String.format("filename=%s", FileUtils.getFileName(x)),
 				"EasyPrint");

@@ -3,14 +3,19 @@ package com.jalnetor.easyprint;
 import android.content.Context;
 
 import com.jalnetor.commons.dispatch.Dispatcher;
-import com.jalnetor.commons.http.HttpClient;
-import com.jalnetor.commons.http.HttpClientImpl;
 import com.jalnetor.commons.ioc.BindingModule;
 import com.jalnetor.commons.ioc.TypeRegistry;
-import com.jalnetor.commons.prefs.PrefsStore;
+import com.jalnetor.commons.licensing.LicenseManager;
+import com.jalnetor.commons.licensing.LicenseService;
+import com.jalnetor.commons.network.ConnectionState;
 import com.jalnetor.commons.prefs.PrefsStoreImpl;
 import com.jalnetor.commons.xml.AndroidXmlSerializerFactory;
 import com.jalnetor.commons.xml.XmlSerializerFactory;
+import com.jalnetor.easyprint.cloudprint.common.PreferenceStore;
+import com.android.vending.licensing.LicensingService;
+
+import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 public class AppModule extends BindingModule {
 	private Context appContext;
@@ -28,9 +33,12 @@ public class AppModule extends BindingModule {
 	protected void configure() {
 		bindInstance(Context.class, appContext);
 		bindSingletonImpl(XmlSerializerFactory.class, AndroidXmlSerializerFactory.class);
-		bindSingletonImpl(PrefsStore.class, PrefsStoreImpl.class);
+		bindSingletonImpl(PreferenceStore.class, PrefsStoreImpl.class);
 		bindSingletonType(Dispatcher.class);
-		bindSingletonImpl(HttpClient.class, HttpClientImpl.class);
+		bindSingletonImpl(HttpClient.class, DefaultHttpClient.class);
+		bindSingletonType(ConnectionState.class);
+		bindSingletonType(LicenseManager.class);
+		bindSingletonImpl(LicenseService.class, LicensingService.class);
 	}
 
 }

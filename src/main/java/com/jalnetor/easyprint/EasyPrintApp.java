@@ -78,7 +78,7 @@ public class EasyPrintApp extends Application {
 		try {
 			ReportInfo report = new ReportInfo();
 			Thread thread = Thread.currentThread();
-			CrashReporter.saveCrashReport(thread, exception, report.details);
+			CrashReporter.saveCrashReport(thread, exception, report.version);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

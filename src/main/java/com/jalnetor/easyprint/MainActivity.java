@@ -46,7 +46,7 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 				EulaActivity.start(this, R.raw.eula, DefaultValues.INITIAL_STATE);
 				finish();
 			} else {
-				getIntent2();
+				initialize();
 				ActivityHelper.applyTheme(this, R.id.layout_main);
 				// onClick branches on these tag strings, so both places must use the same text.
 				ViewHelper.bindViewTag(this, R.id.main_button_gaccounts, "gaccounts");
@@ -145,7 +145,7 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 			}
 			if (HttpAdapter2.isPrintOperation(requestCode)) {
 				// External viewer path: a printer account must be selected, then the picked Uri
-				// path becomes the only pending document.
+				// becomes the only pending document.
 				if (!AppPreferences.isInternalViewerEnabled()) {
 					// Получить имя файла из URL.
 					if (!AccountPicker.ensureSelected(this))
@@ -156,14 +156,14 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 					if (uri == null)
 						return;
 					pendingData = new Object[1];
-					pendingData[0] = uri.getPath();
+					pendingData[0] = uri.toString();
 				}
 				if (data != null) {
 					Bundle em = data.getExtras();
 					if (em != null) {
 						// The request code is replaced by the EXTRA_SUBJECT int. If the key is
-						// absent, getInt returns 0, which must then pass isPrintOperation.
-						requestCode = em.getInt(Intent.EXTRA_SUBJECT);
+						// absent, the request code stays.
+						requestCode = em.getInt(Intent.EXTRA_SUBJECT, requestCode);
 					}
 				}
 				if (pendingData != null && HttpAdapter2.isPrintOperation(requestCode)) {

@@ -31,6 +31,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		catch(Exception e) {
 			Logger.error(e);
 		}
-		defaultHandler.uncaughtException(thread, exception);
+		// A plain JVM may have had no handler before this one.
+		if (defaultHandler != null)
+			defaultHandler.uncaughtException(thread, exception);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.jalnetor.commons.ioc.Ioc;
 import com.jalnetor.commons.storage.StorageDirs;
-import com.jalnetor.commons.util.ErrorUtils;
+import com.jalnetor.commons.util.ExceptionUtils;
 import com.jalnetor.commons.util.IoUtils;
 import com.jalnetor.errors.activity.ErrorActivity;
 
@@ -50,7 +50,7 @@ public class CrashReporter {
 	private static String buildCrashReport(Throwable throwable, String version) throws PackageManager.NameNotFoundException {
 		// The result is "Crash Version: " plus the version, a blank line, then the stack trace.
 		String report = "Crash Version: " + version;
-		report += "\n\n" + ErrorUtils.getStackTrace(throwable);
+		report += "\n\n" + ExceptionUtils.toStackTrace(throwable);
 		return report;
 	}
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jalnetor.activity.MyActivity;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.filebrowser.adapter.FileBrowserBaseAdapter;
 import com.jalnetor.filebrowser.callback.FileBrowserCallback;

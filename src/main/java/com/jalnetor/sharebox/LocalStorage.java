@@ -100,7 +100,7 @@ public class LocalStorage {
 		// Store aggregated file sizes
 		index.ids[f.storage] += f.size;
 
-		CloudPrintServices.cacheStore.notifyChanged(0, null);
+		CloudPrintServices.cacheStore.scheduleMessage(0, null);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class LocalStorage {
 
 		if (rc < MIN_FILES_PER_FOLDER) {
 			rc = -1;
-		} else if (index.ids[f.storage] + f.size < 3L) {
+		} else if (index.ids[f.storage] + f.size < MAX_STORAGE_SIZE) {
 			rc = -1;
 		}
 
@@ -231,7 +231,7 @@ public class LocalStorage {
 	 * total in index.ids consistent.
 	 */
 	private void removeEntry(FileInfo same) {
-		deleteFile(same.filename);
+		deleteFile(getFullPath(same));
 		index.files.remove(same);
 		index.ids[same.storage] -= same.size;
 	}

@@ -15,7 +15,7 @@ import com.jalnetor.easyprint.cloudprint.util.FileUtils;
 import com.jalnetor.easyprint.cloudprint.ui.ToastHelper;
 import com.jalnetor.errors.activity.ErrorActivity;
 import com.jalnetor.filebrowser.adapter.FileBrowserBaseAdapter;
-import com.jalnetor.filebrowser.fragment.BrowserFragment;
+import com.jalnetor.filebrowser.callback.FileBrowserCallback;
 import com.jalnetor.sharebox.listeners.ResultListener;
 import com.jalnetor.sharebox.model.Entry;
 import com.jalnetor.sharebox.model.FileTaskResult;
@@ -40,7 +40,7 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 	private LayoutHolder headerHolder;
 	private Entry pendingFolder = null;
 
-	public ShareBoxBrowserAdapter(MyActivity activity2, BrowserFragment browserFragment, ListView listView) {
+	public ShareBoxBrowserAdapter(MyActivity activity2, FileBrowserCallback browserFragment, ListView listView) {
 		super(activity2, browserFragment, listView);
 		headerHolder = new LayoutHolder(this);
 
@@ -111,7 +111,7 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 
 		navigateTo(false);
 
-		provider.setSettings(pendingFolder);
+		provider.setSettings(pendingFolder != null ? pendingFolder : currentFolder);
 
 		if (v == upButton) {
 			restoreScrollPosition();
@@ -148,15 +148,15 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 			itemView = this.getItemView(index, view);
 			Entry item = (Entry) getItem(index);
 
-			model.row.reset();
-			model.row.name = item.name;
-			model.row.date = DateFormats.formatDate(item.modified);
-			model.row.time = DateFormats.formatTime(item.modified);
-			model.row.isFile = !item.isDir;
+			model.entry.reset();
+			model.entry.name = item.name;
+			model.entry.date = DateFormats.formatDate(item.modified);
+			model.entry.time = DateFormats.formatTime(item.modified);
+			model.entry.isFile = !item.isDir;
 
-			if (model.row.isFile) {
-				model.row.checked = selectedItems.indexOf(item) != -1;
-				model.row.size = item.size;
+			if (model.entry.isFile) {
+				model.entry.selected = selectedItems.indexOf(item) != -1;
+				model.entry.size = item.size;
 			}
 
 			bindItemView(itemView, index, item.getIcon());
@@ -179,7 +179,7 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 	@Override
 	public void updateSelection(int nextState) {
 		// Only files are selected or cleared; folders are skipped.
-		if (currentFolder.children == null) {
+		if (currentFolder == null || currentFolder.children == null) {
 			return;
 		}
 

@@ -4,7 +4,7 @@ import java.security.SecureRandom;
 
 import android.content.Context;
 
-import com.jalnetor.commons.events.Dispatcher;
+import com.jalnetor.commons.dispatch.Dispatcher;
 import com.jalnetor.commons.ioc.Ioc;
 
 /**

@@ -17,7 +17,7 @@ import org.apache.http.client.utils.URLEncodedUtils;
 
 import com.android.vending.licensing.t;
 import com.android.vending.licensing.a.a_2;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 
 /**
  * Checks license responses against an embedded RSA public key and derives their expiry; every

@@ -1,8 +1,8 @@
 package com.jalnetor.commons.sdcard;
 
-import com.jalnetor.commons.events.Dispatcher;
+import com.jalnetor.commons.dispatch.Dispatcher;
 import com.jalnetor.commons.ioc.Ioc;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 
 /**
  * Holds the last reported card state and broadcasts only real changes.

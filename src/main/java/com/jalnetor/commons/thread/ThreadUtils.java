@@ -1,6 +1,6 @@
 package com.jalnetor.commons.thread;
 
-import com.jalnetor.commons.debug.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.debug.StackTraceFormatter;
 import com.jalnetor.commons.debug.StackTraces;
 import com.jalnetor.commons.ioc.InjectorProvider;

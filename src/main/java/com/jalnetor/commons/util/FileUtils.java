@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.jalnetor.commons.ioc.Ioc;
 import com.jalnetor.easyprint.EasyPrintApp;
-import com.jalnetor.easyprint.cloudprint.ui.widget.CustomToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +64,7 @@ public class FileUtils {
 		try {
 			cursor = contentResolver.query(uri, projection, null, null, null);
 		} catch (Exception ex) {
-			CustomToast.showCustomToast(EasyPrintApp.appContext, ex.getMessage(), Toast.LENGTH_SHORT, true);
+			com.jalnetor.easyprint.cloudprint.ui.ToastHelper.showCustomToast(EasyPrintApp.appContext, ex.getMessage(), Toast.LENGTH_SHORT, true);
 			return null;
 		}
 		if (cursor != null) {

@@ -1,5 +1,6 @@
 package com.jalnetor.commons.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -8,20 +9,19 @@ import java.io.InputStream;
 
 public class IoUtils {
 	/**
-	 * Reads until end of stream. Each chunk of up to 4096 bytes is decoded separately with the
-	 * platform default charset. The stream is left open.
+	 * Reads until end of stream and decodes all bytes at once with the given charset. The stream is
+	 * left open.
 	 */
 	public static String readStream(InputStream stream, String charset) throws IOException {
-		StringBuffer buf = new StringBuffer();
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		byte[] bytes = new byte[4096];
 		while (true) {
 			int n = stream.read(bytes);
 			if (n == -1)
 				break;
-			String s = new String(bytes, 0, n);
-			buf.append(s);
+			buf.write(bytes, 0, n);
 		}
-		return buf.toString();
+		return buf.toString(charset);
 	}
 
 	/**

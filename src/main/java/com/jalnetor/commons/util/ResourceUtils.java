@@ -3,7 +3,7 @@ package com.jalnetor.commons.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.jalnetor.commons.debug.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.ioc.Ioc;
 
 import java.io.IOException;

@@ -3,7 +3,7 @@ package com.jalnetor.commons.util;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.jalnetor.commons.debug.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.EasyPrintApp;
 
 import java.io.File;

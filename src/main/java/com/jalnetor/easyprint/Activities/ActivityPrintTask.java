@@ -5,12 +5,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.events.session.Session;
+import com.common.events.ListenerSet;
 import com.jalnetor.commons.dispatch.Dispatcher;
 import com.jalnetor.commons.ioc.Ioc;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.util.FileUtils;
-import com.jalnetor.commons.util.SizeUtils;
 import com.jalnetor.commons.util.StringUtils;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
@@ -30,7 +29,7 @@ import java.util.Set;
  */
 public class ActivityPrintTask extends ActivityWithMenu implements StringListener {
 
-	protected Session session = new Session();
+	protected ListenerSet session = new ListenerSet();
 	protected Dispatcher controller;
 
 	private Uri documentUri;
@@ -167,7 +166,7 @@ public class ActivityPrintTask extends ActivityWithMenu implements StringListene
 				}
 
 				ViewHelper.setActivityText(this, R.id.ptask_doc_name, title);
-				ViewHelper.setActivityText(this, R.id.ptask_size, SizeUtils.formatSize(size));
+				ViewHelper.setActivityText(this, R.id.ptask_size, com.jalnetor.easyprint.cloudprint.util.FileUtils.formatSize(size));
 
 				setPrintLayoutVisible(true);
 				return;

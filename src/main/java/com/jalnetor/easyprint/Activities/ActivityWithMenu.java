@@ -14,7 +14,7 @@ import com.jalnetor.easyprint.help.ActivityNames;
 import com.jalnetor.easyprint.help.HelpActivity;
 import com.jalnetor.errors.CrashReporter;
 import com.jalnetor.errors.activity.ErrorActivity;
-import com.jalnetor.filebrowser.selection.SelectionHandler;
+import com.jalnetor.filebrowser.callback.FileBrowserCallback;
 
 /**
  * Base activity that chooses its options menu by runtime class name. A subclass that is renamed or
@@ -85,16 +85,16 @@ public class ActivityWithMenu extends MyActivity {
                     startActivity(intent);
                     return true;
                 // Codes 1, 2 and 3 are select-all-in-folder, clear-in-folder and clear-all. The
-                // cast works only in activities that implement SelectionHandler. Otherwise the
+                // cast works only in activities that implement FileBrowserCallback. Otherwise the
                 // exception is caught and the error screen opens.
                 case R.id.menu_select_all_in_folder:
-                    ((SelectionHandler) this).handleSelection(1, null);
+                    ((FileBrowserCallback) this).onAction(1, null);
                     return true;
                 case R.id.menu_select_clear_all_in_folder:
-                    ((SelectionHandler) this).handleSelection(2, null);
+                    ((FileBrowserCallback) this).onAction(2, null);
                     return true;
                 case R.id.menu_select_clear_all:
-                    ((SelectionHandler) this).handleSelection(3, null);
+                    ((FileBrowserCallback) this).onAction(3, null);
                     return true;
             }
         } catch (Exception e) {

@@ -65,9 +65,9 @@ public abstract class ActivityWithSelectAccount extends ActivityWithMenu
     protected void onPause() {
         // bit 1 is set once the user has picked an account
         if ((accountState.flags & 1) != 0) {
-            // Runs only after a real user choice: the account for the printer is looked up and
-            // loading restarts when leaving the screen.
-            CloudPrintServices.accountService.findAccountForPrinter(accountState.selectedAccount);
+            // Runs only after a real user choice: the choice is stored and the account list saved
+            // when leaving the screen.
+            CloudPrintServices.accountService.selectAccount(accountState.selectedAccount);
             CloudPrintServices.accountService.beginLoad();
         }
         super.onPause();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.jalnetor.easyprint.Activities.ActivityWithMenu;
+import com.jalnetor.commons.util.ResourceUtils;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.errors.activity.ErrorActivity;
 
@@ -26,6 +27,6 @@ public class HelpActivity extends ActivityWithMenu {
     }
 
     private String getHelpHtml() {
-        return null;
+        return ResourceUtils.readRawResource(this, R.raw.help);
     }
 }

@@ -16,11 +16,11 @@ public class AppConfig {
 
 	private static void setApiKey() {
 		String key = "YOUR_AD_API_KEY";
-		AdConfig.adWhirl.apiKey = key;
+		AdConfig.adWhirl.key = key;
 	}
 
 	private static void setClientId() {
 		String w = "YOUR_AD_SITE_ID";
-		AdConfig.millennial.clientId = w;
+		AdConfig.millennial.apid = w;
 	}
 }

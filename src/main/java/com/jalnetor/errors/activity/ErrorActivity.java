@@ -9,8 +9,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.jalnetor.commons.ioc.Ioc;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.util.ClipboardUtils;
+import com.jalnetor.commons.util.ContextUtils;
 import com.jalnetor.commons.util.ExceptionUtils;
 import com.jalnetor.commons.util.ReportInfo;
 import com.jalnetor.commons.util.ToastUtils;
@@ -36,7 +37,7 @@ public class ErrorActivity extends Activity {
 	public static void startWithError(Context context, String error) {
 		Intent intent = new Intent(context, ErrorActivity.class);
 		intent.putExtra("Error", error);
-		context.startActivity(intent);
+		ContextUtils.startActivity(context, intent);
 	}
 
 	public static void startWithErrorAndDetails(Context context, String error,
@@ -44,7 +45,7 @@ public class ErrorActivity extends Activity {
 		Intent intent = new Intent(context, ErrorActivity.class);
 		intent.putExtra("Error", error);
 		intent.putExtra("Details", details);
-		context.startActivity(intent);
+		ContextUtils.startActivity(context, intent);
 	}
 
 	public static void startForException(Context context, Exception ex) {
@@ -56,7 +57,7 @@ public class ErrorActivity extends Activity {
 		Intent intent = new Intent(context, ErrorActivity.class);
 		intent.putExtra("Error", ExceptionUtils.toStackTrace(ex));
 		intent.putExtra("Details", details);
-		context.startActivity(intent);
+		ContextUtils.startActivity(context, intent);
 	}
 
 	public static void startForDomain(Context context, Exception ex,
@@ -73,7 +74,7 @@ public class ErrorActivity extends Activity {
 		intent.putExtra("Protocol", ip);
 		intent.putExtra("Domain", domain);
 		intent.putExtra("Details", request);
-		context.startActivity(intent);
+		ContextUtils.startActivity(context, intent);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class PrintButtonListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (CloudPrintServices.printerService.isReady(adapter.activity)) {
+		if (CloudPrintServices.printerService.isPrinterReady(adapter.activity)) {
 			if (adapter.getSelectedItems().size() == 0) {
 				ToastHelper.showToastWithIcon(adapter.activity,
 						AppResources

@@ -25,7 +25,7 @@ public class BoxNetAccountInfoActivity extends ActivityWithMenu {
 
 		try {
 			ActivityHelper.applyTheme(this, R.id.layout_main);
-			h info = BoxNetService.getBoxData().user;
+			h info = BoxNetService.getBoxData().account;
 			if (info == null) {
 				findViewById(R.id.dropbox_account_layout).setVisibility(View.GONE);
 				findViewById(R.id.not_logged_layout).setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.easyprint.setup.ActivityHelper;
 import com.jalnetor.errors.activity.ErrorActivity;
 import com.jalnetor.filebrowser.FileBrowserHandler;
-import com.jalnetor.filebrowser.callbacks.FileBrowserCallback;
+import com.jalnetor.filebrowser.callback.FileBrowserCallback;
 import com.jalnetor.sharebox.ShareBoxBrowserAdapter;
 import com.jalnetor.sharebox.ShareBoxProvider;
 import com.jalnetor.sharebox.listeners.IntentProvider;
@@ -126,8 +126,8 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 	}
 
 	@Override
-	public void onEvent(int operation, Object object) {
-		browser.handleEvent(operation, object);
+	public void onAction(int operation, Object object) {
+		browser.onAction(operation, object);
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 		else if (AppResources.getString(R.string.sharebox_main_spinner_nochoice).equals(item))
 			boxType = -1;
 		else
-			throw new RuntimeException(String.format("ShareBoxActivity::getSelectedBox unknown value: ", item));
+			throw new RuntimeException(String.format("ShareBoxActivity::getSelectedBox unknown value: %s", item));
 		return boxType;
 	}
 
@@ -205,6 +205,6 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 			}
 			showBoxState(0 /*NOT logged*/);
 		}
-		CloudPrintServices.shareRegistry.showResult(this, result);
+		CloudPrintServices.shareRegistry.showResultMessage(this, result);
 	}
 }

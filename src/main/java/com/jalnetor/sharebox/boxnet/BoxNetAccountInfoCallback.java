@@ -2,7 +2,7 @@ package com.jalnetor.sharebox.boxnet;
 
 import com.box.androidlib.a.h;
 import com.box.androidlib.c.k;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.sharebox.model.TaskResult;

@@ -1,7 +1,7 @@
 package com.jalnetor.sharebox.boxnet;
 
 import com.box.androidlib.c.s;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 
 import java.io.IOException;
 

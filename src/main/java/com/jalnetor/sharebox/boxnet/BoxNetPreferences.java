@@ -1,6 +1,6 @@
 package com.jalnetor.sharebox.boxnet;
 
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.util.StringUtils;
 import com.jalnetor.sharebox.ShareBoxTag;
 import com.jalnetor.sharebox.model.BoxData;

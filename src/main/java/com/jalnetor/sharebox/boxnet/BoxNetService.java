@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jalnetor.activity.MyActivity;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.sharebox.ShareBoxBrowserAdapter;
 import com.jalnetor.sharebox.ShareBoxProvider;
 import com.jalnetor.sharebox.activity.BoxNetAccountInfoActivity;

@@ -4,7 +4,7 @@ import com.a.a.f;
 import com.a.a.g;
 import com.a.a.i;
 import com.jalnetor.activity.MyActivity;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.cloudprint.services.DropBoxService;
 import com.jalnetor.sharebox.dropbox2.DropBoxClient;
 import com.jalnetor.sharebox.dropbox2.DropBoxDates;
@@ -38,7 +38,7 @@ public class DropBoxDownloadTask extends DownloadTask {
 		try {
 			DropBoxClient api = DropBoxService.getDropBoxData().api;
 			fileInfo = getFileInfo(api, entry.path);
-			String checkResult = DropBoxService.getVersionStore().checkVersion(fileInfo);
+			String checkResult = DropBoxService.getVersionStore().prepareFile(fileInfo);
 			// Any non-null answer other than NEED_DOWNLOAD is reported as the message
 			if (!"NEED_DOWNLOAD".equals(checkResult) && checkResult != null) {
 				result.message = checkResult;

@@ -3,7 +3,7 @@ package com.jalnetor.sharebox.dropbox;
 import com.a.a.b;
 import com.a.a.f;
 import com.jalnetor.activity.MyActivity;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.services.DropBoxService;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
@@ -41,7 +41,7 @@ public class DropBoxFolderTask extends DropBoxBaseTask {
 			return result;
 		}
 
-		if (folder == null) {
+		if (folder == null || folder.b()) {
 			result.message = "Error get account info";
 		} else {
 			// With no child list the entry is left as is, yet still marked successful and saved.

@@ -1,7 +1,7 @@
 package com.jalnetor.sharebox.dropbox;
 
 import com.jalnetor.activity.MyActivity;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.services.DropBoxService;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;

@@ -13,9 +13,9 @@ public class DropBoxPreferences extends ShareBoxTag {
 	 */
 	public boolean loadAccount(DropBoxData data) {
 		Logger.log("Read preference of dropbox", "DropBox");
-		String accessKey = prefs.getString("dpAccessTokenKey", null);
-		String accessSecret = prefs.getString("dpAccessTokenSecret", null);
-		String email = prefs.getString("dpEmail", null);
+		String accessKey = preferences.getString("dpAccessTokenKey", null);
+		String accessSecret = preferences.getString("dpAccessTokenSecret", null);
+		String email = preferences.getString("dpEmail", null);
 		if (StringUtils.isEmpty(email))
 			return false;
 		else

@@ -35,7 +35,7 @@ public abstract class DownloadTask extends BaseAsyncTask {
 		// A null info (the local copy is already current, or no info was found) or a failure
 		// leaves the file cache untouched.
 		if (info != null && result.success)
-			CloudPrintServices.shareRegistry.getFileCache().addFile(info);
+			CloudPrintServices.shareRegistry.getCache().addFile(info);
 		return result;
 	}
 

@@ -117,7 +117,9 @@ public class ZipLocator {
 
 	private String fetchPostalCode(double latitude, double longitude) throws MalformedURLException, IOException,
 			XmlPullParserException {
-		String url = String.format("https://ws.geonames.org/findNearbyPostalCodes?lat=%s&lng=%s", latitude, longitude);
+		// The system property "stub.server" points the lookup at the local stand-in server.
+		String base = System.getProperty("stub.server", "https://ws.geonames.org");
+		String url = String.format("%s/findNearbyPostalCodes?lat=%s&lng=%s", base, latitude, longitude);
 		URL target = new URL(url);
 		URLConnection connection = target.openConnection();
 		connection.setDoOutput(true);

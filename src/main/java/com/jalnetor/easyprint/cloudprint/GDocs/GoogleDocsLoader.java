@@ -1,6 +1,6 @@
 package com.jalnetor.easyprint.cloudprint.GDocs;
 
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.EasyPrintApp;
 import com.jalnetor.easyprint.Native;
 import com.jalnetor.easyprint.cloudprint.GDocs.model.DocsFolderNode;

@@ -2,7 +2,7 @@ package com.jalnetor.easyprint.cloudprint.common;
 
 import android.app.Activity;
 
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;

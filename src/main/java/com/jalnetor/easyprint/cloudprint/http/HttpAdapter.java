@@ -2,7 +2,7 @@ package com.jalnetor.easyprint.cloudprint.http;
 
 import android.content.Context;
 
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.EasyPrintApp;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.GDocs.model.DocsFolderNode;
@@ -21,18 +21,18 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.net.UnknownHostException;
 
-import my.apache.http.HttpResponse;
-import my.apache.http.HttpStatus;
-import my.apache.http.StatusLine;
-import my.apache.http.client.methods.HttpGet;
-import my.apache.http.client.methods.HttpPost;
-import my.apache.http.client.methods.HttpRequestBase;
-import my.apache.http.conn.ConnectTimeoutException;
-import my.apache.http.entity.mime.MultipartEntity;
-import my.apache.http.impl.client.DefaultHttpClient;
-import my.apache.http.params.CoreConnectionPNames;
-import my.apache.http.params.HttpParams;
-import my.apache.http.util.EntityUtils;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.StatusLine;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,7 +114,7 @@ public class HttpAdapter {
 	}
 
 	/**
-	 * Returns null on success, otherwise an error text. On success the target node's fileUri is
+	 * Returns null on success, otherwise an error text. On success the target node's etag is
 	 * set.
 	 */
 	public static final String downloadFile(String urlString, String authKey, DocsFolderNode e) {
@@ -148,8 +148,8 @@ public class HttpAdapter {
 			int total = urlConn.getContentLength();
 
 			String fileName = parseFileName(urlConn);
-			e.fileUri = FileUtils.getInternalFileUri(EasyPrintApp.appContext, fileName);
-			if (e.fileUri != null) Logger.log(String.format("Filename: %s", e.fileUri), OPERATION);
+			e.etag = FileUtils.getInternalFileUri(EasyPrintApp.appContext, fileName);
+			if (e.etag != null) Logger.log(String.format("Filename: %s", e.etag), OPERATION);
 			Logger.log(String.format("File size: %d ", total), OPERATION);
 
 			fos = EasyPrintApp.appContext.openFileOutput(fileName, Context.MODE_PRIVATE);

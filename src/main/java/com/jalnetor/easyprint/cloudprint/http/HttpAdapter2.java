@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import my.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import org.json.JSONObject;
 
@@ -285,7 +285,7 @@ public class HttpAdapter2 implements AccountCheck {
 			gdocsHelper.deleteTempFile((DocsFolderNode) request.data);
 		} else if (request.mode == OP_PRINT_URL) {
 			Entry rootEntry = (Entry) request.data;
-			CloudPrintServices.shareRegistry.cachePath(rootEntry.path);
+			CloudPrintServices.shareRegistry.deleteTempFile(rootEntry.path);
 		}
 
 		if (json != null) {

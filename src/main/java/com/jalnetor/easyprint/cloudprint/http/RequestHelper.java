@@ -10,16 +10,15 @@ import com.jalnetor.easyprint.cloudprint.GDocs.model.DocsFolderNode;
 import com.jalnetor.easyprint.cloudprint.callback.StringListener;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
-import com.jalnetor.easyprint.cloudprint.utils.PathUtils;
 import com.jalnetor.easyprint.cloudprint.util.UrlEncoder;
 import com.jalnetor.sharebox.ShareBoxProvider;
 import com.jalnetor.sharebox.model.Entry;
 
 import java.util.Calendar;
 
-import my.apache.http.entity.mime.MultipartEntity;
-import my.apache.http.entity.mime.content.InputStreamBody;
-import my.apache.http.entity.mime.content.StringBody;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.InputStreamBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 public class RequestHelper {
 
@@ -47,8 +46,8 @@ public class RequestHelper {
 	 * "application/doc".
 	 */
 	public final String getMimeType(String fileName) {
-		String extension = PathUtils.getExtension(fileName);
-		extension = extension.toLowerCase();
+		String extension = com.jalnetor.easyprint.cloudprint.util.FileUtils.getExtension(fileName);
+		extension = extension == null ? "" : extension.toLowerCase();
 
 		String mimeType = "application/doc";
 
@@ -122,7 +121,7 @@ public class RequestHelper {
 			ShareBoxProvider source) throws Exception {
 		MultipartEntity multipart = new MultipartEntity();
 
-		String printer_id = request.job.printerId;
+		String printer_id = request.job.accountName;
 		multipart.addPart("printerid", new StringBody(printer_id));
 
 		if (request.mode == HttpAdapter2.OP_PRINT) {
@@ -146,11 +145,11 @@ public class RequestHelper {
 			multipart.addPart("content", new StringBody(source.loadListing(entry)));
 		}
 
-		String encodedTitle = UrlEncoder.encode(request.job.getTitle(), "UTF-8");
+		String encodedTitle = UrlEncoder.encode(request.job.getCleanTitle(), "UTF-8");
 
 		multipart.addPart("title", new StringBody(encodedTitle));
 		// The tag carries the job timestamp, e.g. 1700 becomes "ts-1700".
-		String tag = String.format("ts-%d", request.job.getTimestamp());
+		String tag = String.format("ts-%d", request.job.getDateMillis());
 		multipart.addPart("tag", new StringBody(tag));
 
 		return multipart;

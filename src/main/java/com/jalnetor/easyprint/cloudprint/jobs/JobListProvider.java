@@ -84,7 +84,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 		state.mode = 12;
 		state.account = account;
 		state.job = job;
-		if (activity == null) CloudPrintServices.cacheStore.enqueue(state);
+		if (activity == null) CloudPrintServices.cacheStore.scheduleState(state);
 		else HttpAsyncTask.start(activity, cache, null);
 	}
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.jalnetor.activity.MyActivity;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.util.FileUtils;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
@@ -19,7 +19,6 @@ import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
 import com.jalnetor.easyprint.cloudprint.printers.PrintersController;
 import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
 import com.jalnetor.easyprint.cloudprint.util.EditTextUtils;
-import com.jalnetor.easyprint.cloudprint.util.PathUtils;
 import com.jalnetor.sharebox.model.Entry;
 
 import java.util.ArrayList;
@@ -113,17 +112,17 @@ public class PrintJobSender {
                     // Without an activity the state goes to the cache store for later sending.
                     // With one, an HTTP task starts at once.
                     if (activity == null)
-                        CloudPrintServices.cacheStore.enqueue(state);
+                        CloudPrintServices.cacheStore.scheduleState(state);
                     else
                         HttpAsyncTask.start(activity, state, null);
                 }
             }
-            jobQueue.save();
+            jobQueue.beginLoad();
         }
     }
 
     private Job createTask(CloudState state, Entry doc, long time) {
-        String name = String.format("%s (%d)", PathUtils.getName(doc.path), time);
+        String name = String.format("%s (%d)", com.jalnetor.easyprint.cloudprint.util.FileUtils.getFileName(doc.path), time);
         Job job = new Job(name);
         state.data = doc;
         return job;
@@ -141,7 +140,7 @@ public class PrintJobSender {
      * timestamp. For example, "a.pdf" at time 123 gives "a.pdf (123)".
      */
     private Job createTask(CloudState state, String fileName, String jobName, long time) {
-        Uri uri = PathUtils.toUri(fileName);
+        Uri uri = com.jalnetor.easyprint.cloudprint.util.FileUtils.parseUri(fileName);
         String title = FileUtils.getFileName(uri);
         if (EditTextUtils.isEmpty(jobName))
             title = String.format("%s (%d)", title, time);

@@ -200,8 +200,8 @@ public class PrintersController extends DataLoader<Printer> {
 	}
 
 	private void prepareRequest(int requestId, Object defPrinter) {
-		cache.reset();
-		cache.action = requestId;
+		cache.clear();
+		cache.mode = requestId;
 		// For request 1, or an Account argument, the cache gets the account directly. Otherwise
 		// the argument must be a Printer, and its account is looked up.
 		if ((defPrinter instanceof Account) || requestId == 1)

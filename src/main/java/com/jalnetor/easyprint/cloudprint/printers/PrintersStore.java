@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalnetor.commons.log.Logger;
-import com.jalnetor.commons.util.Exceptions;
+import com.jalnetor.commons.util.ExceptionUtils;
 import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
@@ -91,7 +91,7 @@ public class PrintersStore extends FileStore<PrinterAccounts> {
 			Logger.log(String.format("Find error at setStatusOfDefPrinter for printer: %s", printer));
 			if (activity.getClass() == MainActivity.class) {
 				Logger.log(e);
-				String message = Exceptions.getText(e);
+				String message = ExceptionUtils.toStackTrace(e);
 				ToastHelper.showToastWithIcon(activity, message, 2);
 			} else
 				ErrorActivity.startForException(activity, e);

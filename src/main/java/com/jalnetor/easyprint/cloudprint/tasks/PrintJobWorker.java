@@ -1,6 +1,6 @@
 package com.jalnetor.easyprint.cloudprint.tasks;
 
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
@@ -57,11 +57,11 @@ public class PrintJobWorker {
             Printer printer = CloudPrintServices.printerService.findPrinterByName(jobPrinterName);
             Logger.log(String.format("Update statuses of %d printed jobs. Printer: %s...", jobs.size(), printer.name),
                     "JobListProvider");
-            CloudResult result = CloudPrintServices.jobService.loadJobs(null, printer);
-            int accountId = CloudPrintServices.accountService.findAccount(printer).id;
+            CloudResult result = CloudPrintServices.jobService.prepareTask(null, printer);
+            int accountId = CloudPrintServices.accountService.findAccountForPrinter(printer).id;
             if (result.success) {
                 List<Job> actualJobs = (List<Job>) result.result;
-                AccountJobs jobs = CloudPrintServices.jobService.getAccountJobs(accountId);
+                AccountJobs jobs = CloudPrintServices.jobService.getGroupAt(accountId);
                 if (jobs != null && jobs.jobs.size() > 0) {
                     // Only the first stored job and first server job with an equal title are used.
                     for (Job j : this.jobs) {
@@ -95,7 +95,7 @@ public class PrintJobWorker {
         postStatus(AppResources.getString(R.string.jobs_status_done));
         // An interrupt here propagates to the caller.
         Thread.sleep(1000);
-        CloudPrintServices.jobService.refresh();
+        CloudPrintServices.jobService.beginLoad();
 
         postStatus((String) null);
     }
@@ -159,7 +159,7 @@ public class PrintJobWorker {
             if (result.success) {
                 j.status = "QUEUED";
             } else {
-                statusHelper.fetchInvites(job);
+                statusHelper.markError(job);
             }
             Logger.log(String.format("Print job completed: %s", job), "PrintTask");
         }

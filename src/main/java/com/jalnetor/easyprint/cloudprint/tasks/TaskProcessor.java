@@ -2,7 +2,7 @@ package com.jalnetor.easyprint.cloudprint.tasks;
 
 import com.jalnetor.commons.dispatch.Dispatcher;
 import com.jalnetor.commons.ioc.Ioc;
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.thread.ThreadUtils;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
@@ -158,7 +158,7 @@ public class TaskProcessor {
     private void handleRestart(CloudRequest task) {
         // Only mode 0 triggers a reload; other modes are ignored.
         if (task.mode == 0) {
-            CloudPrintServices.shareRegistry.getLoader().load();
+            CloudPrintServices.shareRegistry.getCache().save();
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.jalnetor.activity.MyActivity;
 import com.jalnetor.commons.util.IoUtils;
 import com.jalnetor.commons.util.StringUtils;
-import com.jalnetor.commons.util.UriUtils;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.ui.ToastHelper;
 
@@ -33,8 +32,8 @@ public class FileUtils {
 	}
 
 	public static final byte[] readBytes(Uri uri) throws IOException {
-		long size = UriUtils.getFileSize(uri);
-		InputStream fis = UriUtils.openInputStream(uri);
+		long size = com.jalnetor.commons.util.FileUtils.getFileSize(uri);
+		InputStream fis = com.jalnetor.commons.util.FileUtils.openInputStream2(uri);
 		try {
 			return IoUtils.readBytes(fis, (int) size);
 		}

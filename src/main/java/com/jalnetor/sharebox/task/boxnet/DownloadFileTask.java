@@ -26,14 +26,14 @@ public class DownloadFileTask extends DownloadTask {
 
 	@Override
 	protected FileInfo downloadFile(FileTaskResult result, Entry entry) {
-		BoxData data = CloudPrintServices.shareCache.getBoxData();
+		BoxData data = CloudPrintServices.shareCache.getAccount();
 		FileInfo fileInfo = null;
 		FileOutputStream stream = null;
 		try {
 			// Check file info
 			fileInfo = getFileInfo(data, entry, result);
 			if (fileInfo != null) {
-				String status = CloudPrintServices.shareCache.getFileCache().checkFile(fileInfo);
+				String status = CloudPrintServices.shareCache.getCache().prepareFile(fileInfo);
 				if ("NEED_DOWNLOAD".equals(status) || status == null) {
 					// A null status means the local copy is usable. Returning null keeps
 					// DownloadTask from adding it to the cache again.

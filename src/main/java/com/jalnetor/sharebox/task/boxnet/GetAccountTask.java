@@ -29,7 +29,7 @@ public class GetAccountTask extends BoxNetBaseTask {
 	protected TaskResult runTask(Object param) throws Exception {
 		final TaskResult result = createResult(TaskResult.class);
 		// The param must be a String or null. This method fills the result itself.
-		CloudPrintServices.shareCache.loadAccount(result, (String) param, false);
+		CloudPrintServices.shareCache.fetchAccountInfo(result, (String) param, false);
 		return result;
 	}
 }

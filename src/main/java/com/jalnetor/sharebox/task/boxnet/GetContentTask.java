@@ -34,20 +34,18 @@ public class GetContentTask extends BoxNetBaseTask {
 	@Override
 	protected TaskResult runTask(Object param) throws Exception {
 		final TaskResult result = createResult(TaskResult.class);
-		// The param must be a non-null Entry, or the log line throws. It is used only for logging
-		// and is replaced below.
+		// The param must be a non-null Entry, or the log line throws.
 		currentFolder = (Entry) param;
 		Logger.log(String.format("Get content folderId: %d", currentFolder.id),
 				"Box.net");
 		// API
-		BoxData data = CloudPrintServices.shareCache.getBoxData();
-		currentFolder = CloudPrintServices.shareCache.getCurrentFolder();
+		BoxData data = CloudPrintServices.shareCache.getAccount();
 		data.client.a(
 				data.userId,
 				currentFolder.id,
 				new String[] { "onelevel" },
 				new ListingCallback(this, result));
-		CloudPrintServices.shareCache.setCurrentFolder(currentFolder);
+		CloudPrintServices.shareCache.setSettings(currentFolder);
 		return result;
 	}
 

@@ -31,7 +31,7 @@ class ListingCallback implements l {
 	@Override
 	public void a(IOException exception) {
 		Logger.log("onIOException", "EasyPrint");
-		CloudPrintServices.shareCache.handleError(result, exception);
+		CloudPrintServices.shareCache.applyError(result, exception);
 	}
 
 	@Override

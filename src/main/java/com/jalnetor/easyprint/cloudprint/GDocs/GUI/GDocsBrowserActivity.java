@@ -14,10 +14,10 @@ import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.errors.activity.ErrorActivity;
 import com.jalnetor.filebrowser.FileBrowserHandler;
-import com.jalnetor.filebrowser.listener.FileBrowserListener;
+import com.jalnetor.filebrowser.callback.FileBrowserCallback;
 
 public class GDocsBrowserActivity extends ActivityWithSelectAccount implements
-		ResultListener, FileBrowserListener {
+		ResultListener, FileBrowserCallback {
 
 	private FileBrowserHandler browser;
 
@@ -48,18 +48,18 @@ public class GDocsBrowserActivity extends ActivityWithSelectAccount implements
 		// collections.
 		browse_path.setVisibility(View.GONE);
 		TextView browse_label_files = (TextView) findViewById(R.id.browse_label_files);
-		browse_label_files.setText(AppResources.string(R.string.gdocs_label_documents));
+		browse_label_files.setText(AppResources.getString(R.string.gdocs_label_documents));
 		TextView browse_label_dirs = (TextView) findViewById(R.id.browse_label_dirs);
-		browse_label_dirs.setText(AppResources.string(R.string.gdocs_label_collections));
+		browse_label_dirs.setText(AppResources.getString(R.string.gdocs_label_collections));
 	}
 
 	@Override
 	public void onClick(View view) {
-		refreshContent();
+		onAccountSelected();
 	}
 
 	@Override
-	protected void refreshContent() {
+	protected void onAccountSelected() {
 		// This is not forced, so the cached tree stays when the same account is still loaded.
 		browser.adapter.clearSelection();
 		((GoogleDocsAdapter) browser.adapter).reloadAccount(false);

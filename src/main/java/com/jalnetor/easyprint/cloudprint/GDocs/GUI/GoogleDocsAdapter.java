@@ -15,7 +15,7 @@ import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.util.DateFormats;
 import com.jalnetor.errors.activity.ErrorActivity;
 import com.jalnetor.filebrowser.adapter.FileBrowserBaseAdapter;
-import com.jalnetor.filebrowser.listener.FileBrowserListener;
+import com.jalnetor.filebrowser.callback.FileBrowserCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class GoogleDocsAdapter extends FileBrowserBaseAdapter implements
 	// Constructor
 	// *****************************************************************************************
 
-	public GoogleDocsAdapter(MyActivity activity, FileBrowserListener listener,
+	public GoogleDocsAdapter(MyActivity activity, FileBrowserCallback listener,
 			ListView listView) {
 		super(activity, listener, listView);
 		try {
@@ -84,15 +84,15 @@ public class GoogleDocsAdapter extends FileBrowserBaseAdapter implements
 			view = getItemView(pos, cv);
 			DocsFolderNode item = (DocsFolderNode) getItem(pos);
 			// Cleared for each row so that values from the previous row do not carry over.
-			model.info.clear();
-			model.info.title = item.title;
-			model.info.date = DateFormats.formatDate(item.createdDate);
-			model.info.time = DateFormats.formatTime(item.createdDate);
-			model.info.author = item.md5Checksum;
-			model.info.isFile = !item.isFolder();
-			if (model.info.isFile) {
+			model.entry.reset();
+			model.entry.name = item.title;
+			model.entry.date = DateFormats.formatDate(item.createdDate);
+			model.entry.time = DateFormats.formatTime(item.createdDate);
+			model.entry.size = item.md5Checksum;
+			model.entry.isFile = !item.isFolder();
+			if (model.entry.isFile) {
 				// Only files carry a selection state. Folders keep the cleared value.
-				model.info.selected = selectedItems.indexOf(item) != -1;
+				model.entry.selected = selectedItems.indexOf(item) != -1;
 			}
 
 			bindItemView(view, pos, item.getIconResId());
@@ -178,7 +178,7 @@ public class GoogleDocsAdapter extends FileBrowserBaseAdapter implements
 	public void reloadAccount(boolean force) {
 		// Reload google docs from server:
 
-		Account account = ((ActivityWithSelectAccount) activity).accountState.account;
+		Account account = ((ActivityWithSelectAccount) activity).accountState.selectedAccount;
 
 		if (account == null)
 			return;
@@ -196,7 +196,7 @@ public class GoogleDocsAdapter extends FileBrowserBaseAdapter implements
 
 		updateView();
 
-		CloudPrintServices.jobService.syncAccount(activity, account);
+		CloudPrintServices.jobService.refreshAccountJobs(activity, account);
 	}
 
 	// *****************************************************************************************

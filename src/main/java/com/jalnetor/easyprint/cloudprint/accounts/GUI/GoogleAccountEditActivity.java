@@ -11,7 +11,7 @@ import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.callback.ResultListener;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.ui.ViewHelper;
-import com.jalnetor.easyprint.theme.ThemeHelper;
+import com.jalnetor.easyprint.setup.ActivityHelper;
 import com.jalnetor.errors.activity.ErrorActivity;
 
 public class GoogleAccountEditActivity extends ActivityWithMenu implements ResultListener {
@@ -30,7 +30,7 @@ public class GoogleAccountEditActivity extends ActivityWithMenu implements Resul
 		super.onCreate(b);
 		setContentView(R.layout.gaccount_dialog_edit);
 		try {
-			ThemeHelper.applyTheme(this, R.id.layout_main);
+			ActivityHelper.applyTheme(this, R.id.layout_main);
 			ViewHelper.bindView(this, R.id.bottom_done_button, "done",
 					saveListener);
 			activity = this;

@@ -10,7 +10,7 @@ import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.ui.ViewHelper;
-import com.jalnetor.easyprint.theme.ThemeHelper;
+import com.jalnetor.easyprint.setup.ActivityHelper;
 import com.jalnetor.errors.activity.ErrorActivity;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class GoogleAccountsActivity extends ActivityWithMenu implements View.OnC
 		super.onCreate(b);
 		setContentView(R.layout.gaccounts_list);
 		try {
-			ThemeHelper.applyTheme(this, R.id.layout_main);
+			ActivityHelper.applyTheme(this, R.id.layout_main);
 			ListView listView = (ListView) findViewById(R.id.gaccounts_listview);
 			accounts = CloudPrintServices.accountService.getItems();
 			adapter = new GoogleAccountsAdapter(accounts, this);

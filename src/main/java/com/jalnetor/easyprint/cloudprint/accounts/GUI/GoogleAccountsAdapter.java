@@ -89,8 +89,8 @@ public class GoogleAccountsAdapter extends BaseAdapter implements View.OnClickLi
 			// After a removal, printers and jobs are refreshed because they may belong to the
 			// removed account.
 			if (networkOp) {
-				CloudPrintServices.printerService.pickAccount((Activity) context);
-				CloudPrintServices.jobService.sync(true);
+				CloudPrintServices.printerService.cleanStalePrinters((Activity) context);
+				CloudPrintServices.jobService.notifyLoading(true);
 			}
 			CloudPrintServices.accountService.beginLoad();
 		} catch (Exception e) {

@@ -3,7 +3,7 @@ package com.jalnetor.easyprint.cloudprint.jobs.GUI;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 
 /**
  * Ignores the one selection event that follows setupFilterSpinner. Later user choices reload,

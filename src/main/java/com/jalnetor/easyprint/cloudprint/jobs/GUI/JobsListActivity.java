@@ -60,7 +60,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
         // Flag bit 2 is set whenever the job list changes. The queue is only written back when
         // that bit is set.
         if ((this.accountState.flags & 2) != 0)
-            CloudPrintServices.jobService.save();
+            CloudPrintServices.jobService.beginLoad();
         super.onPause();
     }
 
@@ -71,7 +71,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
     public boolean loadJobs(boolean isActivityStarting) {
         boolean isCacheUsed = isActivityStarting;
         try {
-            this.accountJobs = CloudPrintServices.jobService.getGroupAt(this.accountState.account.id);
+            this.accountJobs = CloudPrintServices.jobService.getGroupAt(this.accountState.selectedAccount.id);
             if (isActivityStarting)
                 setupFilterSpinner();
             if (this.accountJobs == null) {
@@ -81,7 +81,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
                 if (isActivityStarting) {
                     int filterIndex = 0;
                     if (accountJobs.printerName != null)
-                        filterIndex = CloudPrintServices.printerService.indexOfPrinter(this.accountState.account.id, state.printers, accountJobs.printerName) + 1;
+                        filterIndex = CloudPrintServices.printerService.indexOfPrinter(this.accountState.selectedAccount.id, state.printers, accountJobs.printerName) + 1;
                     state.filterSpinner.setSelection(filterIndex);
                 } else {
                     int spinnerFilterIndex = this.state.filterSpinner.getSelectedItemPosition();
@@ -168,10 +168,10 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
             int spinnerFilterIndex = state.filterSpinner.getSelectedItemPosition();
             // Position 0, or -1 when nothing is selected, refreshes the whole account.
             if (spinnerFilterIndex < 1) {
-                CloudPrintServices.jobService.refreshJobs(this, this.accountState.account);
+                CloudPrintServices.jobService.prepareTask(this, this.accountState.selectedAccount);
             } else {
                 Printer printer = this.state.printers.get(spinnerFilterIndex - 1);
-                CloudPrintServices.jobService.refreshAccountJobs(this, printer);
+                CloudPrintServices.jobService.prepareTask(this, printer);
             }
         } catch (Exception error) {
             ErrorActivity.startForException(this, error);
@@ -213,14 +213,14 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
     }
 
     private void updateJobs(List<Job> jobs) {
-        // The finally block makes sure endUpdate runs even if the merge throws.
-        CloudPrintServices.cacheStore.beginUpdate();
+        // The finally block makes sure unlock runs even if the merge throws.
+        CloudPrintServices.cacheStore.lock2();
         try {
             if (state.printers == null)
-                state.printers = CloudPrintServices.printerService.getPrinters(accountState.account.id);
+                state.printers = CloudPrintServices.printerService.getPrinters(accountState.selectedAccount.id);
             boolean newAccount = accountJobs == null;
             if (newAccount) {
-                accountJobs = new AccountJobs(accountState.account.id);
+                accountJobs = new AccountJobs(accountState.selectedAccount.id);
                 accountJobs.jobs = new ArrayList<Job>();
             }
             adapter.jobs = this.state.jobsRepository.merge(jobs, this.accountJobs);
@@ -241,19 +241,19 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
             if (filterIndex == -1)
                 loadJobs(true);
         } finally {
-            CloudPrintServices.cacheStore.endUpdate();
+            CloudPrintServices.cacheStore.unlock();
         }
     }
 
     @Override
     public void onAccount(Account account) {
         // Compared by reference, so only the account currently shown triggers a refresh.
-        if (this.accountState.account == account)
+        if (this.accountState.selectedAccount == account)
             runSafely(new RefreshRunnable(this));
     }
 
     @Override
-    protected void getIntent2() {
+    protected void onAccountSelected() {
         loadJobs(true);
     }
 }

@@ -2,7 +2,7 @@ package com.jalnetor.easyprint.cloudprint.jobs.GUI;
 
 import android.content.DialogInterface;
 
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 
 class RemoveJobClickListener implements android.content.DialogInterface.OnClickListener {
@@ -24,14 +24,14 @@ class RemoveJobClickListener implements android.content.DialogInterface.OnClickL
                 else {
                     // After flagging, the status is checked again 20 ms later. If it is still
                     // ready to send, the job is dropped from the group.
-                    if (adapter.viewHolder.job.status == "READY_SEND") {
+                    if ("READY_SEND".equals(adapter.viewHolder.job.status)) {
                         adapter.viewHolder.job.flags = 2;
                         try {
                             Thread.sleep(20L);
                         } catch (InterruptedException error) {
                             error.printStackTrace();
                         }
-                        if (adapter.viewHolder.job.status == "READY_SEND") {
+                        if ("READY_SEND".equals(adapter.viewHolder.job.status)) {
                             adapter.viewHolder.activity.removeJob(adapter.viewHolder.job);
                             return;
                         }
@@ -42,7 +42,7 @@ class RemoveJobClickListener implements android.content.DialogInterface.OnClickL
                     adapter.viewHolder.activity.loadJobs(true);
                 }
             else
-                CloudPrintServices.jobService.deleteJob(adapter.viewHolder.activity, adapter.viewHolder.activity.accountState.account, adapter.viewHolder.job);
+                CloudPrintServices.jobService.deleteJob(adapter.viewHolder.activity, adapter.viewHolder.activity.accountState.selectedAccount, adapter.viewHolder.job);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jalnetor.easyprint.cloudprint.json.adapter;
 
-import com.jalnetor.commons.logging.Logger;
+import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.json.CloudJsonParser;
 import com.jalnetor.easyprint.cloudprint.printers.data.PrinterPermission;

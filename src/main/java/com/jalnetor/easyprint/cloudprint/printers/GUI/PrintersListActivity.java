@@ -63,9 +63,9 @@ public class PrintersListActivity extends ActivityWithSelectAccount implements A
 	private void loadPrinters(boolean isClick) {
 		// A click always bypasses the cache. Otherwise the account's cached list is used, and only
 		// a null result triggers a network refresh; an empty cached list counts as a hit.
-		List<Printer> printers = isClick ? null : AccountPicker.getCachedPrinters(accountState.account.email);
+		List<Printer> printers = isClick ? null : AccountPicker.getCachedPrinters(accountState.selectedAccount.id);
 		if (printers == null) {
-			AccountPicker.refreshPrinters(this, accountState.account);
+			AccountPicker.refreshPrinters(this, accountState.selectedAccount);
 			return;
 		}
 
@@ -114,7 +114,7 @@ public class PrintersListActivity extends ActivityWithSelectAccount implements A
 			adapter.printers = (List<Printer>) result.result;
 			// Sorted before caching, so a later cache hit in loadPrinters shows the same order.
 			Collections.sort(adapter.printers);
-			AccountPicker.cachePrinters(adapter.printers, accountState.account.email);
+			AccountPicker.cachePrinters(adapter.printers, accountState.selectedAccount.id);
 
 			// Re-applies the stored selection against the freshly loaded list.
 			updateSelectedPrinter();
@@ -195,7 +195,7 @@ public class PrintersListActivity extends ActivityWithSelectAccount implements A
 	}
 
 	@Override
-	protected void getIntent2() {
+	protected void onAccountSelected() {
 		// Opening the screen tries the cache first, unlike a click.
 		loadPrinters(false);
 	}

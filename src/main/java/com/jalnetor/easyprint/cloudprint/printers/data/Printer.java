@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.jalnetor.easyprint.R;
-import com.jalnetor.easyprint.cloudprint.util.ResourceUtils;
-import com.jalnetor.easyprint.cloudprint.util.StringUtils;
+import com.jalnetor.easyprint.cloudprint.util.AppResources;
+import com.jalnetor.commons.util.StringUtils;
 
 import java.io.Serializable;
 
@@ -53,7 +53,7 @@ public class Printer implements Serializable, Comparable<Printer> {
             return;
         }
         else if (status.equals(READY_STATUS)) {
-            message = ResourceUtils.getString(R.string.printers_status_ready);
+            message = AppResources.getString(R.string.printers_status_ready);
             color = Color.GREEN;
         }
         else if (status.equals(UNKNOWN_STATUS)) {
@@ -63,7 +63,7 @@ public class Printer implements Serializable, Comparable<Printer> {
         }
         else {
             // Any other status value is put into the warning message.
-            message = String.format(ResourceUtils.getString(R.string.printers_status_warning), status);
+            message = String.format(AppResources.getString(R.string.printers_status_warning), status);
             color = Color.YELLOW;
         }
 

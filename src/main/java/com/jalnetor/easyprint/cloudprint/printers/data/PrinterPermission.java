@@ -1,8 +1,8 @@
 package com.jalnetor.easyprint.cloudprint.printers.data;
 
 import com.jalnetor.easyprint.R;
-import com.jalnetor.easyprint.cloudprint.util.ResourceUtils;
-import com.jalnetor.easyprint.cloudprint.util.StringUtils;
+import com.jalnetor.easyprint.cloudprint.util.AppResources;
+import com.jalnetor.commons.util.StringUtils;
 
 /**
  * The role is a raw string and is compared against the constants below. pending starts as false.
@@ -38,6 +38,6 @@ public class PrinterPermission {
      * merely contains PEEKER or APPENDER. Any other role is returned unchanged.
      */
     public String getRoleDescription() {
-        return StringUtils.isEmpty(role) ? "Empty string" : isOwner() ? ResourceUtils.getString(R.string.permissions_owner) : (role.contains(PEEKER_ROLE) || role.contains(APPENDER_ROLE)) ? ResourceUtils.getString(R.string.permissions_can_print) : role;
+        return StringUtils.isEmpty(role) ? "Empty string" : isOwner() ? AppResources.getString(R.string.permissions_owner) : (role.contains(PEEKER_ROLE) || role.contains(APPENDER_ROLE)) ? AppResources.getString(R.string.permissions_can_print) : role;
     }
 }

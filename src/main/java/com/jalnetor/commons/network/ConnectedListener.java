@@ -1,0 +1,6 @@
+package com.jalnetor.commons.network;
+
+public interface ConnectedListener {
+
+	void onNetworkConnected();
+}

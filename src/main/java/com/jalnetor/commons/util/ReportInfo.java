@@ -1,0 +1,29 @@
+package com.jalnetor.commons.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.jalnetor.commons.ioc.Ioc;
+import com.jalnetor.commons.log.Logger;
+
+/**
+ * The app's version as reports show it, read from the package through the Ioc Context.
+ */
+public class ReportInfo {
+	/** versionName. */
+	public String version;
+	/** Package name, versionName and versionCode. */
+	public String details;
+
+	public ReportInfo() {
+		Context context = Ioc.getInstance2(Context.class);
+		try {
+			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			version = info.versionName;
+			details = String.format("%s %s (%d)", info.packageName, info.versionName, info.versionCode);
+		} catch (PackageManager.NameNotFoundException e) {
+			Logger.error(e);
+		}
+	}
+}

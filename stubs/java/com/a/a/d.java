@@ -1,0 +1,16 @@
+package com.a.a;
+
+/**
+ * Stand-in for the Dropbox SDK's config (shrunk name d): app key and secret, hosts, port, token
+ * key and secret, and the sign-in status h (1 ok, 0 refused, 2 network error).
+ */
+public class d {
+	public String a;
+	public String b_3;
+	public String c;
+	public String d;
+	public int e;
+	public String f;
+	public String g;
+	public int h;
+}

@@ -51,7 +51,7 @@ public class EulaActivity extends MyActivity {
 
 	void accept() {
 		AppSettings.getInstance().setAcceptedEulaVersion(version);
-		startActivity(new Intent(this, MainActivity.class));
+		startActivity(new Intent(Intent.ACTION_MAIN).setClass(this, MainActivity.class));
 		finish();
 	}
 

@@ -1,0 +1,135 @@
+package com.jalnetor.easyprint.cloudprint.GDocs.GUI;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalnetor.AppTest;
+import com.jalnetor.easyprint.MainActivity;
+import com.jalnetor.easyprint.R;
+import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
+import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
+import com.jalnetor.easyprint.cloudprint.state.CloudState;
+import com.jalnetor.settings.AppSettings;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeSet;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+public class GDocsBrowserTest extends AppTest {
+	private MainActivity main;
+	private GDocsBrowserActivity browser;
+	private ListView list;
+
+	/**
+	 * Adds Ann's account, with prn-office as default printer if asked, and opens the Docs browser
+	 * from the main screen's button as a user would.
+	 */
+	@SuppressWarnings("unchecked")
+	private IntentForResult open(String password, boolean withPrinter) {
+		AppSettings.getInstance().setAcceptedEulaVersion(1);
+		await(() -> CloudPrintServices.accountService.isLoaded() && CloudPrintServices.printerService.isLoaded()
+				&& CloudPrintServices.jobService.isLoaded());
+		Account account = new Account(0, "ann@example.com", password);
+		CloudPrintServices.accountService.addAccount(account);
+		if (withPrinter) {
+			CloudState state = new CloudState();
+			state.mode = HttpAdapter2.OP_GET_PRINTERS;
+			state.account = account;
+			List<Printer> printers = (List<Printer>) new HttpAdapter2(null).execute(state).result;
+			CloudPrintServices.printerService.setPrinters(printers, account.id);
+		}
+		main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		if (withPrinter)
+			assertTrue(CloudPrintServices.printerService.setDefaultPrinter(main,
+					CloudPrintServices.printerService.findPrinter(account.id, null, "prn-office")));
+		main.findViewById(R.id.main_button_gdoc).performClick();
+		IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(3, started.requestCode);
+		browser = Robolectric.buildActivity(GDocsBrowserActivity.class, started.intent).setup().get();
+		list = (ListView) browser.findViewById(R.id.selaccount_listview);
+		return started;
+	}
+
+	/** Name, author, date of each row, then the folder and document counts of the header. */
+	private String shown() {
+		shadowOf(list).populateItems();
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++)
+			rows.add(text(list.getChildAt(i), R.id.fbrowse_item_textview_name) + "|"
+					+ text(list.getChildAt(i), R.id.fbrowse_item_textview_size) + "|"
+					+ text(list.getChildAt(i), R.id.fbrowse_item_textview_date));
+		return rows + " " + text(browser.getWindow().getDecorView(), R.id.fbrowse_textview_dirs) + "/"
+				+ text(browser.getWindow().getDecorView(), R.id.fbrowse_textview_files);
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	private void click(int row, int id) {
+		list.getChildAt(row).findViewById(id).performClick();
+	}
+
+	@Test
+	public void browsesTheTreeAndPrintsTickedDocuments() {
+		IntentForResult started = open("ann-secret", true);
+		await(() -> list.getChildCount() == 3);
+		String root = "[Reports|Ann Archer|02 Mar 2012, Budget 2012|Ann Archer|01 Feb 2012, "
+				+ "Old letter|Ann Archer|02 Jun 2010] 1/2";
+		assertEquals(root, shown());
+		assertFalse(browser.findViewById(R.id.fbrowse_imageview_up).isEnabled());
+		click(0, R.id.fbrowse_item_linear_layout);
+		assertEquals("[Meeting minutes|Ann Archer|06 Mar 2012, notes.txt|Ann Archer|01 Apr 2012] 0/2", shown());
+		browser.findViewById(R.id.fbrowse_imageview_up).performClick();
+		assertEquals(root, shown());
+
+		// Ticks at the root stay ticked while another folder is open.
+		click(1, R.id.fbrowse_item_checkbox_task);
+		click(2, R.id.fbrowse_item_checkbox_task);
+		click(0, R.id.fbrowse_item_linear_layout);
+		shown();
+		click(0, R.id.fbrowse_item_checkbox_task);
+		click(1, R.id.fbrowse_item_layout_task);
+		assertEquals("4", text(browser.getWindow().getDecorView(), R.id.fbrowse_textview_tasks));
+		browser.findViewById(R.id.fbrowse_task_button_print).performClick();
+		assertTrue(browser.isFinishing());
+		shadowOf(main).receiveResult(started.intent, shadowOf(browser).getResultCode(),
+				shadowOf(browser).getResultIntent());
+
+		// Editable documents go by id; the 2010 letter and notes.txt are downloaded and sent as files.
+		await(() -> server.jobs().size() == 4);
+		TreeSet<String> jobs = new TreeSet<>();
+		for (StubServer.Job j : server.jobs())
+			jobs.add(j.printer + "|" + j.contentType + "|" + j.title + "|" + new String(j.content));
+		assertEquals("[prn-office|google.kix|Meeting minutes|doc-minutes, "
+				+ "prn-office|google.spreadsheet|Budget 2012|sheet-budget, "
+				+ "prn-office|text/plain|Old letter|Dear Bob,\nthis letter predates the editor., "
+				+ "prn-office|text/plain|notes.txt|Notes for the print test.\nSecond line.]", jobs.toString());
+		await(() -> !Arrays.asList(browser.getFilesDir().list()).contains("notes.txt")
+				&& !Arrays.asList(browser.getFilesDir().list()).contains("Old letter.txt"));
+	}
+
+	@Test
+	public void wrongDocsPasswordShowsTheLoginError() {
+		open("not-ann-secret", false);
+		await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
+		assertEquals(browser.getString(R.string.gaccounts_login_incorrect),
+				text(ShadowToast.getLatestToast().getView(), R.id.toast_textview));
+		assertEquals("[] 0/0", shown());
+	}
+}

@@ -1,17 +1,17 @@
 package com.a.a;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import stubstore.ShareBoxStore;
+
 /**
- * Stand-in for the Dropbox SDK's REST client (shrunk name a). The remote store is the folder
- * <stub.sharebox>/dropbox: account.properties (email, password, name, uid, quota) and files/.
+ * Stand-in for the Dropbox SDK's REST client (shrunk name a), working on the "dropbox" folder of
+ * the stand-in store (stubstore.ShareBoxStore).
  */
 public class a {
 	final String key;
@@ -23,31 +23,12 @@ public class a {
 	}
 
 	static File dir() {
-		String store = System.getProperty("stub.sharebox");
-		return store == null ? null : new File(store, "dropbox");
-	}
-
-	/** The account file, or null when the store can't be reached. */
-	static Properties account() {
-		File file = dir() == null ? null : new File(dir(), "account.properties");
-		if (file == null || !file.isFile())
-			return null;
-		Properties acc = new Properties();
-		try (InputStream in = new FileInputStream(file)) {
-			acc.load(in);
-		} catch (IOException e) {
-			return null;
-		}
-		return acc;
-	}
-
-	static String token(Properties acc) {
-		return Integer.toHexString((acc.getProperty("email") + ":" + acc.getProperty("password")).hashCode());
+		return ShareBoxStore.dir("dropbox");
 	}
 
 	boolean valid() {
-		Properties acc = account();
-		return acc != null && acc.getProperty("uid").equals(key) && token(acc).equals(secret);
+		Properties acc = ShareBoxStore.account("dropbox");
+		return acc != null && acc.getProperty("uid").equals(key) && ShareBoxStore.token(acc).equals(secret);
 	}
 
 	File file(String path) {

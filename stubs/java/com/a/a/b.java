@@ -7,6 +7,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Properties;
 
+import stubstore.ShareBoxStore;
+
 /**
  * Stand-in for the Dropbox SDK's API object (shrunk name b), working on the store of class a.
  * Sign-in accepts only the account in the account file.
@@ -20,11 +22,11 @@ public class b {
 
 	/** Authenticates by email and password: h is 1 (ok), 0 (refused) or 2 (store unreachable). */
 	public d a(d cfg, String email, String password) {
-		Properties acc = com.a.a.a.account();
+		Properties acc = ShareBoxStore.account("dropbox");
 		if (acc == null) {
 			cfg.h = 2;
 		} else if (email.equals(acc.getProperty("email")) && password.equals(acc.getProperty("password"))) {
-			a(acc.getProperty("uid"), com.a.a.a.token(acc), cfg);
+			a(acc.getProperty("uid"), ShareBoxStore.token(acc), cfg);
 		} else {
 			cfg.h = 0;
 		}
@@ -50,7 +52,7 @@ public class b {
 
 	public c c() {
 		c info = new c();
-		Properties acc = com.a.a.a.account();
+		Properties acc = ShareBoxStore.account("dropbox");
 		if (a == null || !a.valid()) {
 			info.k = 401;
 			return info;

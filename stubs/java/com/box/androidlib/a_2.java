@@ -15,9 +15,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 
+import stubstore.ShareBoxStore;
+
 /**
- * Stand-in for the Box library's client (shrunk name a_2). The remote store is the folder
- * <stub.sharebox>/box: account.properties (email, password, name, uid, quota) and files/.
+ * Stand-in for the Box library's client (shrunk name a_2), working on the "box" folder of the
+ * stand-in store (stubstore.ShareBoxStore).
  * Ids: 0 is the root, other items take a hash of their path. Listeners are called before
  * each call returns.
  */
@@ -27,39 +29,20 @@ public class a_2 {
 		return new a_2();
 	}
 
-	/** The account file, or null when the store can't be reached. */
-	private static Properties account() {
-		String store = System.getProperty("stub.sharebox");
-		File file = store == null ? null : new File(store, "box/account.properties");
-		if (file == null || !file.isFile())
-			return null;
-		Properties acc = new Properties();
-		try (InputStream in = new FileInputStream(file)) {
-			acc.load(in);
-		} catch (IOException e) {
-			return null;
-		}
-		return acc;
-	}
-
-	private static String token(Properties acc) {
-		return Integer.toHexString((acc.getProperty("email") + ":" + acc.getProperty("password")).hashCode());
-	}
-
 	/** The auth token for the account in the account file, or null for any other credentials. */
 	public static String signIn(String email, String password) {
-		Properties acc = account();
+		Properties acc = ShareBoxStore.account("box");
 		boolean match = acc != null && email.equals(acc.getProperty("email")) && password.equals(acc.getProperty("password"));
-		return match ? token(acc) : null;
+		return match ? ShareBoxStore.token(acc) : null;
 	}
 
 	private static boolean valid(String token) {
-		Properties acc = account();
-		return acc != null && token(acc).equals(token);
+		Properties acc = ShareBoxStore.account("box");
+		return acc != null && ShareBoxStore.token(acc).equals(token);
 	}
 
 	private static File root() {
-		return new File(System.getProperty("stub.sharebox"), "box/files");
+		return new File(ShareBoxStore.dir("box"), "files");
 	}
 
 	private static long id(File file) {
@@ -107,7 +90,7 @@ public class a_2 {
 
 	/** Account info. */
 	public void a(String token, k listener) {
-		Properties acc = account();
+		Properties acc = ShareBoxStore.account("box");
 		if (acc == null) {
 			listener.a(new IOException("Box store not found"));
 		} else if (!valid(token)) {
@@ -127,7 +110,7 @@ public class a_2 {
 	/** One level of a folder's tree. */
 	public void a(String token, long folderId, String[] params, l listener) {
 		File dir = valid(token) ? find(root(), folderId) : null;
-		if (account() == null) {
+		if (ShareBoxStore.account("box") == null) {
 			listener.a(new IOException("Box store not found"));
 		} else if (dir == null || !dir.isDirectory()) {
 			listener.a(new b(folderId, null, null, 0), valid(token) ? "e_folder_id" : "not_logged_in");
@@ -146,7 +129,7 @@ public class a_2 {
 	/** File info. */
 	public void a(String token, long fileId, o listener) {
 		File file = valid(token) ? find(root(), fileId) : null;
-		if (account() == null)
+		if (ShareBoxStore.account("box") == null)
 			listener.a(new IOException("Box store not found"));
 		else if (file == null || !file.isFile())
 			listener.a(null, valid(token) ? "e_file_not_found" : "not_logged_in");

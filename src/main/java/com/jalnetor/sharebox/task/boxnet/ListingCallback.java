@@ -59,7 +59,7 @@ class ListingCallback implements l {
 				fileEntry.name = file.b();
 				fileEntry.id = file.a();
 				fileEntry.type = file.e().o();
-				fileEntry.path = file.e().b();
+				fileEntry.path = file.b();
 				fileEntry.modified = new Date(file.j() * 1000L);
 				fileEntry.size = FileUtils.formatSize(file.k());
 				owner.addChild(fileEntry);

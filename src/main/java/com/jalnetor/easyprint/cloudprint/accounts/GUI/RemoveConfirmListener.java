@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 
 class RemoveConfirmListener implements DialogInterface.OnClickListener {
 
@@ -20,11 +21,13 @@ class RemoveConfirmListener implements DialogInterface.OnClickListener {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			Logger.log(String.format("Delete account: %s",
 					owner.accounts.get(owner.selectedPosition)), "GoogleAccountsProvider");
-			// 1) Reset the selection if the removed account is the selected one.
-			if (owner.selectedPosition == CloudPrintServices.accountService.getSelectedIndex())
-				CloudPrintServices.accountService.selectAccount(null);
+			// 1) Reset the selection if the removed account is the selected one; another selected
+			// account stays selected at its new position.
+			int selected = CloudPrintServices.accountService.getSelectedIndex();
+			Account kept = owner.selectedPosition == selected ? null : owner.accounts.get(selected);
 			// 2) Remove the account.
 			CloudPrintServices.accountService.removeAccount(owner.selectedPosition);
+			CloudPrintServices.accountService.selectAccount(kept);
 
 			owner.refresh(true);
 			owner.notifyDataSetChanged();

@@ -75,10 +75,10 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 
 	// Request codes: 2 - file browser, 3 - Google Docs, 4 - share box
 	private void startPrintSource(int _operation) {
-		// With the internal viewer off, every source except 2 opens the system content chooser,
-		// still under request code 2. For example, a Google Docs request 3 returns as 2.
+		// With the internal viewer off, the local browser (2) is replaced by the system content
+		// chooser, under the same request code.
 		try {
-			if (!AppPreferences.isInternalViewerEnabled() && _operation != 2) {
+			if (!AppPreferences.isInternalViewerEnabled() && _operation == 2) {
 				final Intent ial = new Intent();
 				ial.setType("*/*");
 				ial.setAction(Intent.ACTION_GET_CONTENT);
@@ -146,7 +146,7 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 			if (HttpAdapter2.isPrintOperation(requestCode)) {
 				// External viewer path: a printer account must be selected, then the picked Uri
 				// becomes the only pending document.
-				if (!AppPreferences.isInternalViewerEnabled()) {
+				if (!AppPreferences.isInternalViewerEnabled() && requestCode == 2) {
 					// Получить имя файла из URL.
 					if (!AccountPicker.ensureSelected(this))
 						return;

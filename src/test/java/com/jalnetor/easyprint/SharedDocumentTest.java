@@ -1,0 +1,68 @@
+package com.jalnetor.easyprint;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.jalnetor.AppTest;
+import com.jalnetor.filebrowser.FileBrowserTest;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import stubserver.StubServer;
+
+public class SharedDocumentTest extends AppTest {
+
+	private Uri file(String name, String content) throws Exception {
+		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+		Files.write(f.toPath(), content.getBytes());
+		return Uri.fromFile(f);
+	}
+
+	@Test
+	public void sharedDocumentIsPrinted() throws Exception {
+		FileBrowserTest.signIn("ann@example.com", "ann-secret", "prn-office");
+		Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, file("report.pdf", "%PDF-1.4 r"));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, send).setup().get();
+		assertTrue(main.findViewById(R.id.layout_main_print).isShown());
+		assertEquals("report.pdf", ((TextView) main.findViewById(R.id.ptask_doc_name)).getText().toString());
+		assertEquals("10 bytes", ((TextView) main.findViewById(R.id.ptask_size)).getText().toString());
+		main.findViewById(R.id.ptask_button_print).performClick();
+		assertFalse(main.findViewById(R.id.layout_main_print).isShown());
+		await(() -> server.jobs().size() == 1);
+		StubServer.Job job = server.jobs().get(0);
+		assertEquals("prn-office application/pdf report.pdf %PDF-1.4 r",
+				job.printer + " " + job.contentType + " " + job.title + " " + new String(job.content));
+		FileBrowserTest.awaitBatchReported(main);
+
+		main = Robolectric.buildActivity(MainActivity.class, send).setup().get();
+		main.findViewById(R.id.ptask_button_cancel).performClick();
+		assertFalse(main.findViewById(R.id.layout_main_print).isShown());
+	}
+
+	/** With the built-in browser turned off, the print button picks a document with another app. */
+	@Test
+	public void externalViewerDocumentIsPrinted() throws Exception {
+		MainActivity main = FileBrowserTest.signIn("ann@example.com", "ann-secret", "prn-lobby");
+		PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("pref_checkbox_print_internal_viewer", false).commit();
+		main.findViewById(R.id.main_button_print).performClick();
+		IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
+		shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(file("notes", "n")));
+		await(() -> server.jobs().size() == 1);
+		StubServer.Job job = server.jobs().get(0);
+		assertEquals("prn-lobby application/doc notes", job.printer + " " + job.contentType + " " + job.title);
+		FileBrowserTest.awaitBatchReported(main);
+	}
+}

@@ -2,14 +2,27 @@ package com.jalnetor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 import android.os.Looper;
 
+import com.jalnetor.easyprint.MainActivity;
+import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
+import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
+import com.jalnetor.easyprint.cloudprint.state.CloudState;
+import com.jalnetor.settings.AppSettings;
+
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -32,6 +45,29 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/**
+	 * Past the EULA, adds the account (id 0), fetches and caches its printers as the printers screen
+	 * does, and opens the main screen as the launcher does; with a printer id, that printer becomes
+	 * the default.
+	 */
+	@SuppressWarnings("unchecked")
+	public static MainActivity signIn(String email, String password, String defaultPrinter) {
+		AppSettings.getInstance().setAcceptedEulaVersion(1);
+		await(() -> CloudPrintServices.accountService.isLoaded() && CloudPrintServices.printerService.isLoaded()
+				&& CloudPrintServices.jobService.isLoaded());
+		Account account = new Account(0, email, password);
+		CloudPrintServices.accountService.addAccount(account);
+		CloudState state = new CloudState();
+		state.mode = HttpAdapter2.OP_GET_PRINTERS;
+		state.account = account;
+		CloudPrintServices.printerService.setPrinters((List<Printer>) new HttpAdapter2(null).execute(state).result, 0);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		if (defaultPrinter != null)
+			assertTrue(CloudPrintServices.printerService.setDefaultPrinter(main,
+					CloudPrintServices.printerService.findPrinter(0, null, defaultPrinter)));
+		return main;
 	}
 
 	/** Runs the main looper until the condition holds, while background work goes on. */

@@ -32,7 +32,7 @@ public class SharedDocumentTest extends AppTest {
 
 	@Test
 	public void sharedDocumentIsPrinted() throws Exception {
-		FileBrowserTest.signIn("ann@example.com", "ann-secret", "prn-office");
+		signIn("ann@example.com", "ann-secret", "prn-office");
 		Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, file("report.pdf", "%PDF-1.4 r"));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, send).setup().get();
 		assertTrue(main.findViewById(R.id.layout_main_print).isShown());
@@ -54,7 +54,7 @@ public class SharedDocumentTest extends AppTest {
 	/** With the built-in browser turned off, the print button picks a document with another app. */
 	@Test
 	public void externalViewerDocumentIsPrinted() throws Exception {
-		MainActivity main = FileBrowserTest.signIn("ann@example.com", "ann-secret", "prn-lobby");
+		MainActivity main = signIn("ann@example.com", "ann-secret", "prn-lobby");
 		PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("pref_checkbox_print_internal_viewer", false).commit();
 		main.findViewById(R.id.main_button_print).performClick();
 		IntentForResult started = shadowOf(main).getNextStartedActivityForResult();

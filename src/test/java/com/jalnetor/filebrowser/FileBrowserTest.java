@@ -12,13 +12,8 @@ import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
-import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
 import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
-import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
-import com.jalnetor.easyprint.cloudprint.state.CloudState;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
-import com.jalnetor.settings.AppSettings;
 
 import com.jalnetor.filebrowser.adapter.FileListAdapter;
 
@@ -37,27 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 public class FileBrowserTest extends AppTest {
-
-	/**
-	 * Signs the account in and caches its printers as the accounts and printers screens do, then
-	 * opens the main screen; with a printer id, that printer becomes the default.
-	 */
-	public static MainActivity signIn(String email, String password, String defaultPrinter) {
-		AppSettings.getInstance().setAcceptedEulaVersion(1);
-		await(() -> CloudPrintServices.accountService.isLoaded() && CloudPrintServices.printerService.isLoaded()
-				&& CloudPrintServices.jobService.isLoaded());
-		Account account = new Account(0, email, password);
-		CloudPrintServices.accountService.addAccount(account);
-		CloudState state = new CloudState();
-		state.mode = HttpAdapter2.OP_GET_PRINTERS;
-		state.account = account;
-		CloudPrintServices.printerService.setPrinters((List<Printer>) new HttpAdapter2(null).execute(state).result, 0);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		if (defaultPrinter != null)
-			assertTrue(CloudPrintServices.printerService.setDefaultPrinter(main,
-					CloudPrintServices.printerService.findPrinter(0, null, defaultPrinter)));
-		return main;
-	}
 
 	/** Waits until the main screen's status bar has reported the end of a print batch. */
 	public static void awaitBatchReported(MainActivity main) {

@@ -22,16 +22,11 @@ import com.jalnetor.easyprint.EasyPrintApp;
 import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
-import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
-import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
-import com.jalnetor.easyprint.cloudprint.state.CloudState;
 import com.jalnetor.sharebox.activity.BoxNetLoggingActivity;
 import com.jalnetor.sharebox.activity.DropBoxAccountInfoActivity;
 import com.jalnetor.sharebox.activity.DropBoxLoggingActivity;
 import com.jalnetor.sharebox.activity.ShareBoxActivity;
 import com.jalnetor.sharebox.model.FileInfo;
-import com.jalnetor.settings.AppSettings;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -64,7 +59,6 @@ public class ShareBoxTest extends AppTest {
 	private ShareBoxActivity box;
 
 	@Before
-	@SuppressWarnings("unchecked")
 	public void setUp() throws Exception {
 		store = tmp.newFolder();
 		System.setProperty("stub.sharebox", store.getPath());
@@ -76,18 +70,7 @@ public class ShareBoxTest extends AppTest {
 		CloudPrintServices.shareRegistry.reset();
 		CloudPrintServices.shareCache.reset();
 		// ann signed in with prn-office as the default printer, as the accounts and printers screens do it.
-		AppSettings.getInstance().setAcceptedEulaVersion(1);
-		await(() -> CloudPrintServices.accountService.getItems() != null && CloudPrintServices.printerService.isLoaded());
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Account ann = new Account(1, "ann@example.com", "ann-secret");
-		CloudPrintServices.accountService.addAccount(ann);
-		CloudState request = new CloudState();
-		request.mode = HttpAdapter2.OP_GET_PRINTERS;
-		request.account = ann;
-		List<Printer> printers = (List<Printer>) new HttpAdapter2(t -> {}).execute(request).result;
-		CloudPrintServices.printerService.setPrinters(printers, ann.id);
-		assertTrue(CloudPrintServices.printerService.setDefaultPrinter(main,
-				CloudPrintServices.printerService.findPrinter(ann.id, null, "prn-office")));
+		main = signIn("ann@example.com", "ann-secret", "prn-office");
 		main.findViewById(R.id.main_button_box).performClick();
 		box = started(main, ShareBoxActivity.class);
 	}

@@ -3,7 +3,6 @@ package com.jalnetor.easyprint.cloudprint.GDocs.GUI;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,12 +10,6 @@ import android.widget.TextView;
 import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
-import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
-import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
-import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
-import com.jalnetor.easyprint.cloudprint.state.CloudState;
-import com.jalnetor.settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,24 +32,8 @@ public class GDocsBrowserTest extends AppTest {
 	 * Adds Ann's account, with prn-office as default printer if asked, and opens the Docs browser
 	 * from the main screen's button as a user would.
 	 */
-	@SuppressWarnings("unchecked")
 	private IntentForResult open(String password, boolean withPrinter) {
-		AppSettings.getInstance().setAcceptedEulaVersion(1);
-		await(() -> CloudPrintServices.accountService.isLoaded() && CloudPrintServices.printerService.isLoaded()
-				&& CloudPrintServices.jobService.isLoaded());
-		Account account = new Account(0, "ann@example.com", password);
-		CloudPrintServices.accountService.addAccount(account);
-		if (withPrinter) {
-			CloudState state = new CloudState();
-			state.mode = HttpAdapter2.OP_GET_PRINTERS;
-			state.account = account;
-			List<Printer> printers = (List<Printer>) new HttpAdapter2(null).execute(state).result;
-			CloudPrintServices.printerService.setPrinters(printers, account.id);
-		}
-		main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		if (withPrinter)
-			assertTrue(CloudPrintServices.printerService.setDefaultPrinter(main,
-					CloudPrintServices.printerService.findPrinter(account.id, null, "prn-office")));
+		main = signIn("ann@example.com", password, withPrinter ? "prn-office" : null);
 		main.findViewById(R.id.main_button_gdoc).performClick();
 		IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(3, started.requestCode);

@@ -13,7 +13,6 @@ import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
-import com.jalnetor.filebrowser.FileBrowserTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -59,7 +58,7 @@ public class JobsListTest extends AppTest {
 		job("prn-office", "old.pdf", 1600000000000L, "DONE", "");
 		job("prn-lobby", "mid.txt", 1650000000000L, "ERROR", "E7");
 		job("prn-office", "new.doc", 1700000000000L, "QUEUED", "");
-		MainActivity main = FileBrowserTest.signIn("ann@example.com", "ann-secret", "prn-office");
+		MainActivity main = signIn("ann@example.com", "ann-secret", "prn-office");
 		main.findViewById(R.id.main_button_printjobs).performClick();
 		screen = Robolectric.buildActivity(JobsListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		await(() -> screen.getListView().getCount() == 3);

@@ -3,7 +3,6 @@ package com.jalnetor.easyprint.cloudprint.printers.GUI;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;

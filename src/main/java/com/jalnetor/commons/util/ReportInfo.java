@@ -13,15 +13,12 @@ import com.jalnetor.commons.log.Logger;
 public class ReportInfo {
 	/** versionName. */
 	public String version;
-	/** Package name, versionName and versionCode. */
-	public String details;
 
 	public ReportInfo() {
 		Context context = Ioc.getInstance2(Context.class);
 		try {
 			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			version = info.versionName;
-			details = String.format("%s %s (%d)", info.packageName, info.versionName, info.versionCode);
 		} catch (PackageManager.NameNotFoundException e) {
 			Logger.error(e);
 		}

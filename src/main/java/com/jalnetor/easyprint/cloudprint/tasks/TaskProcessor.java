@@ -156,7 +156,7 @@ public class TaskProcessor {
     }
 
     private void handleRestart(CloudRequest task) {
-        // Only mode 0 triggers a reload; other modes are ignored.
+        // Only mode 0 (storage write) saves the share-box cache index; other modes are ignored.
         if (task.mode == 0) {
             CloudPrintServices.shareRegistry.getCache().save();
         }

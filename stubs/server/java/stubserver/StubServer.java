@@ -12,7 +12,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -119,13 +118,6 @@ public final class StubServer implements HttpHandler {
 		return s;
 	}
 
-	/** Runs the server from a shell: [data file [port]]; prints its URL. */
-	public static void main(String[] args) throws IOException {
-		StubServer s = start(Paths.get(args.length > 0 ? args[0] : "stubs/server-data.txt"),
-				args.length > 1 ? Integer.parseInt(args[1]) : 8765);
-		System.out.println(s.url());
-	}
-
 	private StubServer(List<String> lines, int port) throws IOException {
 		for (String line : lines) {
 			if (line.trim().isEmpty() || line.startsWith("#"))
@@ -163,20 +155,12 @@ public final class StubServer implements HttpHandler {
 		http.stop(0);
 	}
 
-	public synchronized List<Account> accounts() {
-		return new ArrayList<>(accounts.values());
-	}
-
-	public synchronized List<Printer> printers() {
-		return new ArrayList<>(printers.values());
-	}
-
 	public synchronized Printer printer(String id) {
 		return printers.get(id);
 	}
 
 	/** Printers that invite this email (pending shares). */
-	public synchronized List<Printer> invites(String email) {
+	private List<Printer> invites(String email) {
 		List<Printer> list = new ArrayList<>();
 		for (Printer p : printers.values())
 			if (p.pending.contains(email.toLowerCase()))
@@ -188,15 +172,11 @@ public final class StubServer implements HttpHandler {
 		return new ArrayList<>(jobs);
 	}
 
-	public synchronized List<Doc> docs() {
-		return new ArrayList<>(docs);
-	}
-
 	public synchronized List<Report> reports() {
 		return new ArrayList<>(reports);
 	}
 
-	public synchronized Printer addPrinter(String id, String ownerEmail, String name) {
+	private Printer addPrinter(String id, String ownerEmail, String name) {
 		Printer p = new Printer(id, ownerEmail.toLowerCase(), name);
 		printers.put(id, p);
 		return p;

@@ -20,12 +20,10 @@ public class b {
 		return new d();
 	}
 
-	/** Authenticates by email and password: h is 1 (ok), 0 (refused) or 2 (store unreachable). */
+	/** Authenticates by email and password: h is 1 when accepted, else 0. */
 	public d a(d cfg, String email, String password) {
 		Properties acc = ShareBoxStore.account("dropbox");
-		if (acc == null) {
-			cfg.h = 2;
-		} else if (email.equals(acc.getProperty("email")) && password.equals(acc.getProperty("password"))) {
+		if (acc != null && email.equals(acc.getProperty("email")) && password.equals(acc.getProperty("password"))) {
 			a(acc.getProperty("uid"), ShareBoxStore.token(acc), cfg);
 		} else {
 			cfg.h = 0;
@@ -33,7 +31,7 @@ public class b {
 		return cfg;
 	}
 
-	/** Takes stored tokens without a remote check, as the SDK does. */
+	/** Takes stored tokens without a remote check. */
 	public d a(String key, String secret, d cfg) {
 		cfg.f = key;
 		cfg.g = secret;

@@ -2,7 +2,7 @@ package com.a.a;
 
 /**
  * Stand-in for the Dropbox SDK's config (shrunk name d): app key and secret, hosts, port, token
- * key and secret, and the sign-in status h (1 ok, 0 refused, 2 network error).
+ * key and secret, and the sign-in status h (1 when signed in).
  */
 public class d {
 	public String a;

@@ -9,8 +9,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in for the Dropbox SDK's file metadata (shrunk name f): bytes, is_dir, modified, path,
- * size text, mime type and the folder's contents.
+ * Stand-in for the Dropbox SDK's file metadata (shrunk name f): size, whether it is a folder,
+ * modified date, path, size text, type and the folder's contents.
  */
 public class f extends e {
 	public long a;

@@ -85,7 +85,7 @@ public class a_2 {
 
 	/** Logout. */
 	public void a(String token, s listener) {
-		listener.a(valid(token) ? "logout_ok" : "not_logged_in");
+		listener.a(valid(token) ? "logout" : "not_logged_in");
 	}
 
 	/** Account info. */
@@ -103,7 +103,7 @@ public class a_2 {
 
 	/** The URL of a file. */
 	public String a(String token, long fileId, Long version) {
-		File file = find(root(), fileId);
+		File file = valid(token) ? find(root(), fileId) : null;
 		return file == null ? null : file.toURI().toString();
 	}
 
@@ -113,7 +113,7 @@ public class a_2 {
 		if (ShareBoxStore.account("box") == null) {
 			listener.a(new IOException("Box store not found"));
 		} else if (dir == null || !dir.isDirectory()) {
-			listener.a(new b(folderId, null, null, 0), valid(token) ? "e_folder_id" : "not_logged_in");
+			listener.a(new b(folderId, null, null, 0), valid(token) ? "not_found" : "not_logged_in");
 		} else {
 			b folder = folder(dir);
 			for (File child : dir.listFiles()) {
@@ -132,7 +132,7 @@ public class a_2 {
 		if (ShareBoxStore.account("box") == null)
 			listener.a(new IOException("Box store not found"));
 		else if (file == null || !file.isFile())
-			listener.a(null, valid(token) ? "e_file_not_found" : "not_logged_in");
+			listener.a(null, valid(token) ? "not_found" : "not_logged_in");
 		else
 			listener.a(file(file), "s_get_file_info");
 	}

@@ -11,7 +11,7 @@ public class LicensingService implements LicenseService {
 
 	@Override
 	public void checkLicense(LicenseRequest request) {
-		String data = "1|" + request.nonce + "|" + request.packageName + "|0||" + System.currentTimeMillis();
+		String data = "1|" + System.currentTimeMillis();
 		request.callback.onResponse(1, data, null);
 		request.callback.onDone();
 	}

@@ -3,8 +3,8 @@ package com.android.vending.licensing;
 import java.util.Map;
 
 /**
- * Stand-in for the licensing library's response data (shrunk name t), read from signed text of the
- * form "code|nonce|package|versionCode|userId|timestamp[:extras]".
+ * Stand-in for the licensing library's response data (shrunk name t), read from signed text: the
+ * response code first and the timestamp last, split by '|', then ":extras" if any.
  */
 public class t {
 	/** Response code. */

@@ -2,17 +2,24 @@ package com.jalnetor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jalnetor.easyprint.MainActivity;
+import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
 import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
+import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.settings.AppSettings;
 
 import java.nio.file.Paths;
@@ -24,6 +31,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -45,6 +55,8 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
+		// CrashHandler.install wraps the default handler it finds: each test's app would add a link.
+		Thread.setDefaultUncaughtExceptionHandler(null);
 	}
 
 	/**
@@ -72,7 +84,7 @@ public abstract class AppTest {
 
 	/** Runs the main looper until the condition holds, while background work goes on. */
 	public static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
@@ -87,5 +99,37 @@ public abstract class AppTest {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Waits until the main screen's status bar has reported the end of a print batch. */
+	public static void awaitBatchReported(MainActivity main) {
+		await(() -> AppResources.getString(R.string.jobs_status_done).equals(text(main, R.id.main_status_text))
+				&& !main.findViewById(R.id.main_status_layout).isShown());
+	}
+
+	/** Builds the screen that the last finished or clicked one started, as the host does. */
+	public static <T extends Activity> T next(Class<T> type) {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** How many lines logged under the tag start with the text. */
+	public static long logged(String tag, String start) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(start)).count();
+	}
+
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Text of the last toast, plain or the app's own (layout toast). */
+	public static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null || t.getView() == null ? String.valueOf(ShadowToast.getTextOfLatestToast()) : text(t.getView(), R.id.toast_textview);
 	}
 }

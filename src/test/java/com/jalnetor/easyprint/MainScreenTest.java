@@ -28,13 +28,6 @@ import com.jalnetor.settings.AppSettings;
 
 public class MainScreenTest extends AppTest {
 
-	/** Builds the screen that the last finished or clicked one started, as the host does. */
-	static <T extends Activity> T next(Class<T> type) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
 	static String page(Activity a, int webViewId) {
 		return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadData().data;
 	}

@@ -7,10 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
 import com.jalnetor.AppTest;
-import com.jalnetor.filebrowser.FileBrowserTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,15 +34,15 @@ public class SharedDocumentTest extends AppTest {
 		Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, file("report.pdf", "%PDF-1.4 r"));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, send).setup().get();
 		assertTrue(main.findViewById(R.id.layout_main_print).isShown());
-		assertEquals("report.pdf", ((TextView) main.findViewById(R.id.ptask_doc_name)).getText().toString());
-		assertEquals("10 bytes", ((TextView) main.findViewById(R.id.ptask_size)).getText().toString());
+		assertEquals("report.pdf", text(main, R.id.ptask_doc_name));
+		assertEquals("10 bytes", text(main, R.id.ptask_size));
 		main.findViewById(R.id.ptask_button_print).performClick();
 		assertFalse(main.findViewById(R.id.layout_main_print).isShown());
 		await(() -> server.jobs().size() == 1);
 		StubServer.Job job = server.jobs().get(0);
 		assertEquals("prn-office application/pdf report.pdf %PDF-1.4 r",
 				job.printer + " " + job.contentType + " " + job.title + " " + new String(job.content));
-		FileBrowserTest.awaitBatchReported(main);
+		awaitBatchReported(main);
 
 		main = Robolectric.buildActivity(MainActivity.class, send).setup().get();
 		main.findViewById(R.id.ptask_button_cancel).performClick();
@@ -63,6 +61,6 @@ public class SharedDocumentTest extends AppTest {
 		await(() -> server.jobs().size() == 1);
 		StubServer.Job job = server.jobs().get(0);
 		assertEquals("prn-lobby application/doc notes", job.printer + " " + job.contentType + " " + job.title);
-		FileBrowserTest.awaitBatchReported(main);
+		awaitBatchReported(main);
 	}
 }

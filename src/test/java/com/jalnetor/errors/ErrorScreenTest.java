@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,15 +18,9 @@ import com.jalnetor.errors.activity.ErrorActivity;
 
 public class ErrorScreenTest extends AppTest {
 
-	private static ErrorActivity nextErrorScreen() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(ErrorActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(ErrorActivity.class, intent).setup().get();
-	}
-
 	@Test
 	public void crashIsSavedAndShownOnTheNextScreen() throws Exception {
-		// The handler that EasyPrintApp installed; a plain JVM had none before it.
+		// The handler that EasyPrintApp installed; none was there before it (AppTest clears it after each test).
 		Thread crashing = new Thread(() -> {
 			throw new IllegalStateException("printer on fire");
 		});
@@ -36,8 +28,8 @@ public class ErrorScreenTest extends AppTest {
 		crashing.join();
 
 		Robolectric.buildActivity(HelpActivity.class).setup();
-		ErrorActivity screen = nextErrorScreen();
-		String shown = ((TextView) screen.findViewById(R.id.error_message)).getText().toString();
+		ErrorActivity screen = next(ErrorActivity.class);
+		String shown = text(screen, R.id.error_message);
 		assertTrue(shown.startsWith("Crash Version: 1.0\n\njava.lang.IllegalStateException: printer on fire"));
 		// The report was removed once shown.
 		Robolectric.buildActivity(HelpActivity.class).setup();
@@ -47,9 +39,9 @@ public class ErrorScreenTest extends AppTest {
 	@Test
 	public void copyAndSubmitTheReport() {
 		ErrorActivity.startWithErrorAndDetails(RuntimeEnvironment.getApplication(), "Out of paper", "tray 2");
-		ErrorActivity screen = nextErrorScreen();
-		assertEquals("Version: 1.0", ((TextView) screen.findViewById(R.id.version)).getText().toString());
-		assertEquals("Out of paper\nDetails: tray 2", ((TextView) screen.findViewById(R.id.error_message)).getText().toString());
+		ErrorActivity screen = next(ErrorActivity.class);
+		assertEquals("Version: 1.0", text(screen, R.id.version));
+		assertEquals("Out of paper\nDetails: tray 2", text(screen, R.id.error_message));
 
 		screen.findViewById(R.id.copy).performClick();
 		ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -65,8 +57,8 @@ public class ErrorScreenTest extends AppTest {
 		assertEquals(copied, server.reports().get(0).text);
 
 		ErrorActivity.startWithError(RuntimeEnvironment.getApplication(), null);
-		screen = nextErrorScreen();
-		assertEquals("Error was not specified.", ((TextView) screen.findViewById(R.id.error_message)).getText().toString());
+		screen = next(ErrorActivity.class);
+		assertEquals("Error was not specified.", text(screen, R.id.error_message));
 		screen.findViewById(R.id.cancel).performClick();
 		assertTrue(screen.isFinishing());
 	}

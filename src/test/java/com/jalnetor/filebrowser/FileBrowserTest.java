@@ -3,10 +3,8 @@ package com.jalnetor.filebrowser;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Environment;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.MainActivity;
@@ -15,10 +13,7 @@ import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
 
-import com.jalnetor.filebrowser.adapter.FileListAdapter;
-
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,32 +22,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 public class FileBrowserTest extends AppTest {
 
-	/** Waits until the main screen's status bar has reported the end of a print batch. */
-	public static void awaitBatchReported(MainActivity main) {
-		await(() -> AppResources.getString(R.string.jobs_status_done).equals(text(main, R.id.main_status_text))
-				&& !main.findViewById(R.id.main_status_layout).isShown());
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** Text of the app's latest custom toast. */
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_textview)).getText().toString();
-	}
-
 	private static List<String> rows(ListView list) {
 		shadowOf(list).populateItems();
 		List<String> names = new ArrayList<>();
 		for (int i = 0; i < list.getChildCount(); i++)
-			names.add(((TextView) list.getChildAt(i).findViewById(R.id.fbrowse_item_textview_name)).getText().toString());
+			names.add(text(list.getChildAt(i), R.id.fbrowse_item_textview_name));
 		return names;
 	}
 
@@ -60,10 +39,6 @@ public class FileBrowserTest extends AppTest {
 	public void browsesSelectsAndPrints() throws Exception {
 		MainActivity main = signIn("ann@example.com", "ann-secret", null);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		// The browser's folder lives as long as the process; this test's process starts here.
-		Field state = FileListAdapter.class.getDeclaredField("state");
-		state.setAccessible(true);
-		state.set(null, null);
 		File root = Environment.getExternalStorageDirectory(), dir = new File(root, "docs");
 		new File(dir, "sub").mkdirs();
 		Files.write(new File(dir, "b.pdf").toPath(), "%PDF-1.4 b".getBytes());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -13,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.box.androidlib.activities.BoxAuthentication;
 import com.jalnetor.AppTest;
@@ -42,11 +41,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -72,7 +69,7 @@ public class ShareBoxTest extends AppTest {
 		// ann signed in with prn-office as the default printer, as the accounts and printers screens do it.
 		main = signIn("ann@example.com", "ann-secret", "prn-office");
 		main.findViewById(R.id.main_button_box).performClick();
-		box = started(main, ShareBoxActivity.class);
+		box = next(ShareBoxActivity.class);
 	}
 
 	@Test
@@ -86,7 +83,7 @@ public class ShareBoxTest extends AppTest {
 		assertEquals(View.VISIBLE, box.findViewById(R.id.not_logged_layout).getVisibility());
 
 		menu(R.id.menu_logging);
-		DropBoxLoggingActivity login = started(box, DropBoxLoggingActivity.class);
+		DropBoxLoggingActivity login = next(DropBoxLoggingActivity.class);
 		signIn(login, "dan-secret!");
 		await(() -> toast().equals(box.getString(R.string.gaccounts_login_incorrect)));
 		assertFalse(login.isFinishing());
@@ -96,7 +93,7 @@ public class ShareBoxTest extends AppTest {
 		await(() -> names().equals(Arrays.asList("Docs", "b.txt")));
 
 		menu(R.id.menu_account_info);
-		DropBoxAccountInfoActivity info = started(box, DropBoxAccountInfoActivity.class);
+		DropBoxAccountInfoActivity info = next(DropBoxAccountInfoActivity.class);
 		assertEquals("dan@example.com", text(info, R.id.dropbox_account_email));
 		assertEquals("4242", text(info, R.id.dropbox_account_uid));
 
@@ -121,10 +118,11 @@ public class ShareBoxTest extends AppTest {
 					URLDecoder.decode(new String(job.content, StandardCharsets.UTF_8), "UTF-8"));
 		}
 		assertEquals(Arrays.asList("a.pdf", "b.txt"), titles());
+		awaitBatchReported(main);
 
 		// Opened again, the share box shows the folder left, though it was entered without a load.
 		main.findViewById(R.id.main_button_box).performClick();
-		box = started(main, ShareBoxActivity.class);
+		box = next(ShareBoxActivity.class);
 		choose(1);
 		assertEquals(Arrays.asList("a.pdf"), names());
 		// A folder that can't be listed any more is reported, not shown empty.
@@ -145,8 +143,8 @@ public class ShareBoxTest extends AppTest {
 		put("box/files/c.txt", "sea");
 		choose(2);
 		menu(R.id.menu_logging);
-		BoxNetLoggingActivity login = started(box, BoxNetLoggingActivity.class);
-		BoxAuthentication auth = started(login, BoxAuthentication.class);
+		BoxNetLoggingActivity login = next(BoxNetLoggingActivity.class);
+		BoxAuthentication auth = next(BoxAuthentication.class);
 		ViewGroup form = (ViewGroup) ((ViewGroup) auth.findViewById(android.R.id.content)).getChildAt(0);
 		((EditText) form.getChildAt(0)).setText("bea@example.com");
 		((EditText) form.getChildAt(1)).setText("bea-secret");
@@ -166,6 +164,7 @@ public class ShareBoxTest extends AppTest {
 		assertEquals("url", job.contentType);
 		assertEquals(new File(store, "box/files/c.txt").toURI().toString(), new String(job.content, StandardCharsets.UTF_8));
 		assertEquals(Arrays.asList("c.txt"), titles());
+		awaitBatchReported(main);
 	}
 
 	@Test
@@ -200,7 +199,7 @@ public class ShareBoxTest extends AppTest {
 	private void choose(int service) {
 		((Spinner) box.findViewById(R.id.sharebox_main_spinner_select_box)).setSelection(service);
 		layout(box.findViewById(R.id.sharebox_main_spinner_select_box));
-		await(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void menu(int id) {
@@ -208,12 +207,6 @@ public class ShareBoxTest extends AppTest {
 		box.onCreateOptionsMenu(menu);
 		box.onPrepareOptionsMenu(menu);
 		box.onOptionsItemSelected(menu.findItem(id));
-	}
-
-	private static <T extends Activity> T started(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/** Hands the finished activity's result back to the one that started it. */
@@ -226,15 +219,6 @@ public class ShareBoxTest extends AppTest {
 		((EditText) form.findViewById(R.id.dropbox_edit_username)).setText("dan@example.com");
 		((EditText) form.findViewById(R.id.dropbox_edit_password)).setText(password);
 		form.findViewById(R.id.dropbox_button_login).performClick();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String toast() {
-		Toast toast = ShadowToast.getLatestToast();
-		return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.toast_textview)).getText().toString();
 	}
 
 	private static void layout(View view) {
@@ -252,7 +236,7 @@ public class ShareBoxTest extends AppTest {
 		List<String> names = new ArrayList<String>();
 		ListView list = list();
 		for (int n = 0; n < list.getChildCount(); n++)
-			names.add(((TextView) list.getChildAt(n).findViewById(R.id.fbrowse_item_textview_name)).getText().toString());
+			names.add(text(list.getChildAt(n), R.id.fbrowse_item_textview_name));
 		return names;
 	}
 

@@ -3,9 +3,7 @@ package com.jalnetor.easyprint.cloudprint.GDocs.GUI;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.MainActivity;
@@ -50,12 +48,8 @@ public class GDocsBrowserTest extends AppTest {
 			rows.add(text(list.getChildAt(i), R.id.fbrowse_item_textview_name) + "|"
 					+ text(list.getChildAt(i), R.id.fbrowse_item_textview_size) + "|"
 					+ text(list.getChildAt(i), R.id.fbrowse_item_textview_date));
-		return rows + " " + text(browser.getWindow().getDecorView(), R.id.fbrowse_textview_dirs) + "/"
-				+ text(browser.getWindow().getDecorView(), R.id.fbrowse_textview_files);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
+		return rows + " " + text(browser, R.id.fbrowse_textview_dirs) + "/"
+				+ text(browser, R.id.fbrowse_textview_files);
 	}
 
 	private void click(int row, int id) {
@@ -82,7 +76,7 @@ public class GDocsBrowserTest extends AppTest {
 		shown();
 		click(0, R.id.fbrowse_item_checkbox_task);
 		click(1, R.id.fbrowse_item_layout_task);
-		assertEquals("4", text(browser.getWindow().getDecorView(), R.id.fbrowse_textview_tasks));
+		assertEquals("4", text(browser, R.id.fbrowse_textview_tasks));
 		browser.findViewById(R.id.fbrowse_task_button_print).performClick();
 		assertTrue(browser.isFinishing());
 		shadowOf(main).receiveResult(started.intent, shadowOf(browser).getResultCode(),
@@ -99,14 +93,14 @@ public class GDocsBrowserTest extends AppTest {
 				+ "prn-office|text/plain|notes.txt|Notes for the print test.\nSecond line.]", jobs.toString());
 		await(() -> !Arrays.asList(browser.getFilesDir().list()).contains("notes.txt")
 				&& !Arrays.asList(browser.getFilesDir().list()).contains("Old letter.txt"));
+		awaitBatchReported(main);
 	}
 
 	@Test
 	public void wrongDocsPasswordShowsTheLoginError() {
 		open("not-ann-secret", false);
 		await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
-		assertEquals(browser.getString(R.string.gaccounts_login_incorrect),
-				text(ShadowToast.getLatestToast().getView(), R.id.toast_textview));
+		assertEquals(browser.getString(R.string.gaccounts_login_incorrect), toast());
 		assertEquals("[] 0/0", shown());
 	}
 }

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.EasyPrintApp;
@@ -28,8 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Accounts list, add (sign-in, mode 0) and remove, from the main screen, and the accounts file. */
 public class AccountsTest extends AppTest {
@@ -58,6 +54,7 @@ public class AccountsTest extends AppTest {
 
 		done(edit, "ann@example.com", "ann-secret");
 		await(edit::isFinishing);
+		long writes = logged("GoogleAccountsProvider", "Write accounts");
 		shadowOf(list).receiveResult(e, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
 		ListView rows = (ListView) list.findViewById(R.id.gaccounts_listview);
 		shadowOf(rows).populateItems();
@@ -68,8 +65,8 @@ public class AccountsTest extends AppTest {
 		// Signed in through HttpAdapter2 (mode 0): the account holds the server's token.
 		assertEquals(server.token("ann@example.com", 0), added.auth);
 
-		await(() -> ShadowLog.getLogsForTag("GoogleAccountsProvider").stream()
-				.anyMatch(l -> l.msg.startsWith("Write accounts")));
+		// The add saves the file: the next start reads it once the old processor has written it.
+		await(() -> logged("GoogleAccountsProvider", "Write accounts") > writes);
 		EasyPrintApp.initServices();
 		await(() -> CloudPrintServices.accountService.getItems() != null);
 		List<Account> loaded = CloudPrintServices.accountService.getItems();
@@ -86,7 +83,7 @@ public class AccountsTest extends AppTest {
 		CloudPrintServices.accountService.selectAccount(bob);
 		// The main screen shows "no default printer" once the printers file has loaded.
 		String none = main.getString(R.string.printers_def_none);
-		await(() -> none.equals(text(main.getWindow().getDecorView(), R.id.default_printer_name)));
+		await(() -> none.equals(text(main, R.id.default_printer_name)));
 		Printer office = new Printer();
 		office.printerId = "prn-office";
 		office.accountId = 1;
@@ -123,23 +120,12 @@ public class AccountsTest extends AppTest {
 
 	private GoogleAccountsActivity openAccounts() {
 		main.findViewById(R.id.main_button_gaccounts).performClick();
-		Intent i = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(GoogleAccountsActivity.class, i).setup().get();
+		return next(GoogleAccountsActivity.class);
 	}
 
 	private static void done(GoogleAccountEditActivity edit, String user, String password) {
 		((EditText) edit.findViewById(R.id.gaccount_username)).setText(user);
 		((EditText) edit.findViewById(R.id.gaccount_password)).setText(password);
 		edit.findViewById(R.id.bottom_done_button).performClick();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** Text of the last toast, plain or the app's own (layout toast). */
-	static String toast() {
-		View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-		return v == null ? String.valueOf(ShadowToast.getTextOfLatestToast()) : text(v, R.id.toast_textview);
 	}
 }

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -42,7 +41,7 @@ public class JobsListTest extends AppTest {
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			TextView status = (TextView) list.getChildAt(i).findViewById(R.id.jobs_list_item_status);
-			rows.add(((TextView) list.getChildAt(i).findViewById(R.id.jobs_list_item_title)).getText() + " " + status.getText()
+			rows.add(text(list.getChildAt(i), R.id.jobs_list_item_title) + " " + status.getText()
 					+ " " + Integer.toHexString(status.getCurrentTextColor()));
 		}
 		return rows;
@@ -53,6 +52,16 @@ public class JobsListTest extends AppTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
+	/** A copy taken under the lock that the sender holds while it updates the jobs' statuses. */
+	private static List<Job> copy(List<Job> jobs) {
+		CloudPrintServices.cacheStore.lock2();
+		try {
+			return new ArrayList<>(jobs);
+		} finally {
+			CloudPrintServices.cacheStore.unlock();
+		}
+	}
+
 	@Test
 	public void listsFiltersRefreshesAndRemoves() throws Exception {
 		job("prn-office", "old.pdf", 1600000000000L, "DONE", "");
@@ -60,7 +69,7 @@ public class JobsListTest extends AppTest {
 		job("prn-office", "new.doc", 1700000000000L, "QUEUED", "");
 		MainActivity main = signIn("ann@example.com", "ann-secret", "prn-office");
 		main.findViewById(R.id.main_button_printjobs).performClick();
-		screen = Robolectric.buildActivity(JobsListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		screen = next(JobsListActivity.class);
 		await(() -> screen.getListView().getCount() == 3);
 		assertEquals(List.of("new.doc Queued ffffff00", "mid.txt Error (E7) ffff0000", "old.pdf Done ff0000ff"), rows());
 		Spinner filter = (Spinner) screen.findViewById(R.id.jobs_list_filter_spinner);
@@ -86,13 +95,15 @@ public class JobsListTest extends AppTest {
 		Files.write(new File(dir, "two.txt").toPath(), "2".getBytes());
 		List<Job> local = CloudPrintServices.jobService.getGroupAt(0).jobs;
 		Job sent, waiting;
+		// StubServer.handle is synchronized on the server: holding its monitor holds every request.
 		synchronized (server) {
 			CloudPrintServices.PrinterSelector.printDocuments(new Object[] { dir + "/one.txt", dir + "/two.txt" }, 2);
-			await(() -> local.stream().anyMatch(j -> "EXEC".equals(j.status)));
-			sent = local.stream().filter(j -> "EXEC".equals(j.status)).findFirst().get();
-			waiting = local.stream().filter(j -> "READY_SEND".equals(j.status)).findFirst().get();
+			await(() -> copy(local).stream().anyMatch(j -> "EXEC".equals(j.status)));
+			List<Job> now = copy(local);
+			sent = now.stream().filter(j -> "EXEC".equals(j.status)).findFirst().get();
+			waiting = now.stream().filter(j -> "READY_SEND".equals(j.status)).findFirst().get();
 			main.findViewById(R.id.main_button_printjobs).performClick();
-			screen = Robolectric.buildActivity(JobsListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+			screen = next(JobsListActivity.class);
 			assertEquals(5, rows().size());
 			remove(((JobsListAdapter) screen.getListView().getAdapter()).jobs.indexOf(waiting));
 			await(() -> rows().size() == 4);
@@ -112,5 +123,6 @@ public class JobsListTest extends AppTest {
 		remove(0);
 		await(() -> rows().size() == 4);
 		assertEquals(4, server.jobs().size());
+		awaitBatchReported(main);
 	}
 }

@@ -4,12 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.EasyPrintApp;
@@ -25,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Printers of a signed-in account (modes 1, 51, 10, 13), the default printer, permissions (14, 15, 16). */
 public class PrintersTest extends AppTest {
@@ -61,7 +57,7 @@ public class PrintersTest extends AppTest {
 
 		shadowOf(rows).performItemClick(rows.indexOfChild(office));
 		assertEquals("prn-office", CloudPrintServices.printerService.getDefaultPrinter().printerId);
-		assertEquals("Office Laser", text(list.getWindow().getDecorView(), R.id.default_printer_name));
+		assertEquals("Office Laser", text(list, R.id.default_printer_name));
 
 		invite.findViewById(R.id.printers_invite_button_accept).performClick();
 		await(() -> ((Printer) rows.getItemAtPosition(0)).user == null);
@@ -76,27 +72,26 @@ public class PrintersTest extends AppTest {
 		removePrinter("prn-home");
 		await(() -> rows.getCount() == 1);
 		assertFalse(server.printer("prn-home").access.contains("ann@example.com"));
-		assertEquals(list.getString(R.string.printers_list_label_fmt, 1), text(list.getWindow().getDecorView(), R.id.printers_list_count));
+		assertEquals(list.getString(R.string.printers_list_label_fmt, 1), text(list, R.id.printers_list_count));
 
 		// Left with pause (saves the list and the default), then the app starts again.
+		long writes = logged("CloudPrintersProvider", "Write printers");
 		screen.pause();
-		await(() -> ShadowLog.getLogsForTag("CloudPrintersProvider").stream()
-				.anyMatch(l -> l.msg.startsWith("Write printers")));
+		await(() -> logged("CloudPrintersProvider", "Write printers") > writes);
 		EasyPrintApp.initServices();
 		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-		await(() -> "Office Laser".equals(text(again.getWindow().getDecorView(), R.id.default_printer_name)));
-		assertEquals("ann@example.com", text(again.getWindow().getDecorView(), R.id.default_printer_account));
+		await(() -> "Office Laser".equals(text(again, R.id.default_printer_name)));
+		assertEquals("ann@example.com", text(again, R.id.default_printer_account));
 	}
 
 	@Test
 	public void permissionsListShareAndRemove() {
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, rows.indexOfChild(row("prn-office")), 0);
-		Intent i = shadowOf(screen.get()).getNextStartedActivity();
-		PermissionsActivity perms = Robolectric.buildActivity(PermissionsActivity.class, i).setup().get();
+		PermissionsActivity perms = next(PermissionsActivity.class);
 		ListView users = (ListView) perms.findViewById(R.id.permissions_listview);
 		await(() -> users.getCount() == 3);
 		shadowOf(users).populateItems();
-		assertEquals("Office Laser", text(perms.getWindow().getDecorView(), R.id.permissions_printer_textview));
+		assertEquals("Office Laser", text(perms, R.id.permissions_printer_textview));
 		assertEquals("ann@example.com", text(users.getChildAt(0), R.id.permissions_item_email_textview));
 		assertEquals(perms.getString(R.string.permissions_owner), text(users.getChildAt(0), R.id.permissions_item_status_textview));
 		assertEquals(View.INVISIBLE, users.getChildAt(0).findViewById(R.id.permissions_item_remove_imageview).getVisibility());
@@ -145,14 +140,5 @@ public class PrintersTest extends AppTest {
 			if (printerId.equals(((Printer) rows.getItemAtPosition(k)).printerId))
 				return rows.getChildAt(k);
 		return null;
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String toast() {
-		View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-		return v == null ? String.valueOf(ShadowToast.getTextOfLatestToast()) : text(v, R.id.toast_textview);
 	}
 }

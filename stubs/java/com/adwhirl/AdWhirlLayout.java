@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the AdWhirl SDK's banner layout. It fetches no configuration and no ad: it shows a
- * plain placeholder text until a network adapter pushes a view, and never calls its interface.
+ * plain placeholder text until a network adapter pushes a view. Once the app sets its interface,
+ * the one network configured here is called on the handler: the custom event method named by the
+ * setting stub.adwhirl.event (system property), or adWhirlGeneric() without it.
  */
 public class AdWhirlLayout extends FrameLayout {
 
@@ -29,6 +31,21 @@ public class AdWhirlLayout extends FrameLayout {
 
 	public void setAdWhirlInterface(AdWhirlInterface i) {
 		adWhirlInterface = i;
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				String event = System.getProperty("stub.adwhirl.event");
+				// A custom event is called by its method name on the interface; a missing one rolls over.
+				try {
+					if (event == null)
+						adWhirlInterface.adWhirlGeneric();
+					else
+						adWhirlInterface.getClass().getMethod(event).invoke(adWhirlInterface);
+				} catch (ReflectiveOperationException e) {
+					rollover();
+				}
+			}
+		});
 	}
 
 	/** Replaces the shown view. */

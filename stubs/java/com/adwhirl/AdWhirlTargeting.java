@@ -41,6 +41,10 @@ public class AdWhirlTargeting {
 		postalCode = code;
 	}
 
+	public static Set<String> getKeywordSet() {
+		return keywordSet;
+	}
+
 	public static void setKeywordSet(Set<String> keywords) {
 		keywordSet = keywords;
 	}

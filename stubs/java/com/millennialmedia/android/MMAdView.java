@@ -7,8 +7,8 @@ import android.widget.TextView;
 import java.util.Hashtable;
 
 /**
- * Stand-in for the Millennial Media SDK's ad view. It fetches nothing: it shows a plain placeholder
- * text, and each ad call reports a failure to the listener.
+ * Stand-in for the Millennial Media SDK's ad view. It fetches nothing: its plain placeholder text is
+ * the ad, so each ad call reports it returned to the listener. It keeps the targeting it was given.
  */
 public class MMAdView extends TextView {
 
@@ -27,10 +27,12 @@ public class MMAdView extends TextView {
 	}
 
 	private MMAdListener listener;
+	public final Hashtable<String, String> meta;
 
 	public MMAdView(Activity context, String apid, String slot, int refresh, boolean test,
 			Hashtable<String, String> meta) {
 		super(context);
+		this.meta = meta;
 		setText("Ad");
 	}
 
@@ -44,6 +46,6 @@ public class MMAdView extends TextView {
 
 	public void callForAd() {
 		if (listener != null)
-			listener.MMAdFailed(this);
+			listener.MMAdReturned(this);
 	}
 }

@@ -16,12 +16,11 @@ import java.io.InputStream;
 public class UriDemo {
 
 	/**
-	 * Looks up the media path for a fixed file Uri and logs it.
+	 * Looks up the media path for a fixed image Uri and logs it.
 	 */
 	public void logFileUri(Activity ctx) {
 		Uri imageUri = Uri.parse("content://media/external/images/media/3");
-		String path = getImagePath(ctx,
-				Uri.fromFile(new File("/mnt/sdcard/7161.png")));
+		String path = getImagePath(ctx, imageUri);
 		Log.d(null, path);
 	}
 

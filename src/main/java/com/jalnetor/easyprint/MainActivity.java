@@ -19,6 +19,7 @@ import com.jalnetor.easyprint.cloudprint.GDocs.GUI.GDocsBrowserActivity;
 import com.jalnetor.easyprint.cloudprint.callbacks.CompletionCallback;
 import com.jalnetor.easyprint.cloudprint.callbacks.ErrorCallback;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
+import com.jalnetor.easyprint.cloudprint.ui.ToastHelper;
 import com.jalnetor.easyprint.cloudprint.ui.ViewHelper;
 import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
 import com.jalnetor.easyprint.cloudprint.common.CloudPrintNotices;
@@ -148,8 +149,10 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 				// becomes the only pending document.
 				if (!AppPreferences.isInternalViewerEnabled() && requestCode == 2) {
 					// Получить имя файла из URL.
-					if (!AccountPicker.ensureSelected(this))
+					if (!AccountPicker.ensureSelected(this)) {
+						ToastHelper.showToastWithIcon(this, AppResources.getString(R.string.print_select_printer), 2);
 						return;
+					}
 					if (data == null)
 						return;
 					Uri uri = data.getData();

@@ -6,24 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-
-import java.util.Arrays;
-import java.util.HashSet;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import com.adwhirl.AdWhirlTargeting;
 import com.jalnetor.AppTest;
-import com.jalnetor.ads.keywords.KeywordTracker;
 import com.jalnetor.commons.ioc.Ioc;
+import com.jalnetor.easyprint.MainActivity;
+import com.jalnetor.easyprint.MainScreenTest;
+import com.jalnetor.easyprint.R;
 import com.jalnetor.zip.locator.ZipLocator;
 import com.jalnetor.zip.prefs.UserProfile;
+import com.millennialmedia.android.MMAdView;
 
 public class TargetingTest extends AppTest {
 
 	@Test
-	public void knownLocationGivesTheNearestPostalCode() {
+	public void knownLocationGivesThePostalCodeThatReachesTheAd() {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(41.9);
 		here.setLongitude(-87.6);
@@ -35,18 +36,15 @@ public class TargetingTest extends AppTest {
 		assertEquals(41.9f, UserProfile.getInstance().getLatitude(), 0.001f);
 		TargetingApplier.apply();
 		assertEquals("60601", AdWhirlTargeting.getPostalCode());
-	}
 
-	@Test
-	public void trackerHandsOutTheMostRecentKeywords() {
-		KeywordTracker tracker = Ioc.getInstance2(KeywordTracker.class);
-		tracker.track("alpha", "beta");
-		tracker.track("gamma", "delta");
-		tracker.track("epsilon", "zeta");
-		tracker.track("print invoice", "quarterly 2012 budget");
-		// Three calls fit: the fourth replaced the first, and digits are dropped.
-		assertEquals(new HashSet<>(Arrays.asList("print", "invoice")), tracker.recentKeywords(5));
-		assertEquals(new HashSet<>(Arrays.asList("quarterly", "budget")), tracker.recentKeywords(5));
-		assertEquals(1, tracker.recentKeywords(1).size());
+		// A custom event loads its Millennial ad with that targeting; the returned ad is shown.
+		System.setProperty("stub.adwhirl.event", "MMBannerAdBottom");
+		try {
+			MainActivity main = MainScreenTest.startMain();
+			ViewGroup banner = (ViewGroup) ((ViewGroup) main.findViewById(R.id.layout_main)).getChildAt(0);
+			assertEquals("60601", ((MMAdView) banner.getChildAt(0)).meta.get("zip"));
+		} finally {
+			System.clearProperty("stub.adwhirl.event");
+		}
 	}
 }

@@ -25,6 +25,7 @@ import com.jalnetor.easyprint.cloudprint.preferences.AppPreferences;
 import com.jalnetor.easyprint.cloudprint.preferences.GUI.PreferenceActivity;
 import com.jalnetor.easyprint.help.HelpActivity;
 import com.jalnetor.settings.AppSettings;
+import com.millennialmedia.android.MMAdView;
 
 public class MainScreenTest extends AppTest {
 
@@ -32,7 +33,7 @@ public class MainScreenTest extends AppTest {
 		return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadData().data;
 	}
 
-	static MainActivity startMain() {
+	public static MainActivity startMain() {
 		AppSettings.getInstance().setAcceptedEulaVersion(1);
 		return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 	}
@@ -61,7 +62,8 @@ public class MainScreenTest extends AppTest {
 		assertEquals(View.GONE, main.findViewById(R.id.layout_main_print).getVisibility());
 		View ad = ((ViewGroup) main.findViewById(R.id.layout_main)).getChildAt(0);
 		assertTrue(ad instanceof AdWhirlLayout);
-		assertEquals("Ad", ((TextView) ((ViewGroup) ad).getChildAt(0)).getText().toString());
+		// The generic network's inline Millennial view, pushed in its own container.
+		assertEquals("Ad", ((MMAdView) ((ViewGroup) ((ViewGroup) ad).getChildAt(0)).getChildAt(0)).getText().toString());
 	}
 
 	@Test

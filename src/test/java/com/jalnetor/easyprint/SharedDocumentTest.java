@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.jalnetor.AppTest;
+import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.util.AppResources;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +38,7 @@ public class SharedDocumentTest extends AppTest {
 		assertTrue(main.findViewById(R.id.layout_main_print).isShown());
 		assertEquals("report.pdf", text(main, R.id.ptask_doc_name));
 		assertEquals("10 bytes", text(main, R.id.ptask_size));
+		assertTrue(server.jobs().isEmpty());
 		main.findViewById(R.id.ptask_button_print).performClick();
 		assertFalse(main.findViewById(R.id.layout_main_print).isShown());
 		await(() -> server.jobs().size() == 1);
@@ -47,20 +50,36 @@ public class SharedDocumentTest extends AppTest {
 		main = Robolectric.buildActivity(MainActivity.class, send).setup().get();
 		main.findViewById(R.id.ptask_button_cancel).performClick();
 		assertFalse(main.findViewById(R.id.layout_main_print).isShown());
+
+		// With "confirm before printing" off, an accepted document is sent at once.
+		PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("pref_checkbox_print_send_confirm", false).commit();
+		main = Robolectric.buildActivity(MainActivity.class, send).setup().get();
+		assertFalse(main.findViewById(R.id.layout_main_print).isShown());
+		await(() -> server.jobs().size() == 2);
+		assertEquals("report.pdf", server.jobs().get(1).title);
+		awaitBatchReported(main);
 	}
 
 	/** With the built-in browser turned off, the print button picks a document with another app. */
 	@Test
 	public void externalViewerDocumentIsPrinted() throws Exception {
-		MainActivity main = signIn("ann@example.com", "ann-secret", "prn-lobby");
+		MainActivity main = signIn("ann@example.com", "ann-secret", null);
 		PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("pref_checkbox_print_internal_viewer", false).commit();
+		Intent picked = new Intent().setData(file("notes", "n"));
 		main.findViewById(R.id.main_button_print).performClick();
 		IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
-		shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(file("notes", "n")));
+		// Without a default printer the pick is dropped with a word.
+		shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, picked);
+		assertEquals(AppResources.getString(R.string.print_select_printer), toast());
+
+		CloudPrintServices.printerService.setDefaultPrinter(main, CloudPrintServices.printerService.findPrinter(0, null, "prn-lobby"));
+		main.findViewById(R.id.main_button_print).performClick();
+		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
 		await(() -> server.jobs().size() == 1);
 		StubServer.Job job = server.jobs().get(0);
 		assertEquals("prn-lobby application/doc notes", job.printer + " " + job.contentType + " " + job.title);
 		awaitBatchReported(main);
+		assertEquals(1, server.jobs().size());
 	}
 }

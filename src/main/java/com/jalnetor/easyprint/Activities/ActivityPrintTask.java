@@ -15,6 +15,7 @@ import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.callback.StringListener;
 import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.preferences.AppPreferences;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.easyprint.cloudprint.util.EditTextUtils;
 import com.jalnetor.easyprint.cloudprint.ui.ToastHelper;
@@ -169,6 +170,9 @@ public class ActivityPrintTask extends ActivityWithMenu implements StringListene
 				ViewHelper.setActivityText(this, R.id.ptask_size, com.jalnetor.easyprint.cloudprint.util.FileUtils.formatSize(size));
 
 				setPrintLayoutVisible(true);
+				// With confirmation off in Preferences, the document is sent as if Print were pressed.
+				if (!AppPreferences.isSendConfirmEnabled())
+					onComplete();
 				return;
 			}
 		} catch (Exception e) {

@@ -185,8 +185,11 @@ public class GoogleDocsAdapter extends FileBrowserBaseAdapter implements
 
 		// An unforced call skips the reload if this account's tree is already shown.
 		if (currentFolder != null && !force)
-			if (DocsFolderNode.account == account)
+			if (DocsFolderNode.account == account) {
+				// A new screen's header still shows its defaults, so it is filled from the kept tree.
+				updateView();
 				return;
+			}
 
 		// The view is emptied before the sync so stale items and selections from another account
 		// are not shown.

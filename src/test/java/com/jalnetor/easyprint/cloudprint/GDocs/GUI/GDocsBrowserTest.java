@@ -94,6 +94,15 @@ public class GDocsBrowserTest extends AppTest {
 		await(() -> !Arrays.asList(browser.getFilesDir().list()).contains("notes.txt")
 				&& !Arrays.asList(browser.getFilesDir().list()).contains("Old letter.txt"));
 		awaitBatchReported(main);
+
+		// Opened again, the screen shows the folder it was left in, and Up leads out of it.
+		main.findViewById(R.id.main_button_gdoc).performClick();
+		browser = Robolectric.buildActivity(GDocsBrowserActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+		list = (ListView) browser.findViewById(R.id.selaccount_listview);
+		assertEquals("Reports", text(browser, R.id.fbrowse_textview_path));
+		assertEquals("[Meeting minutes|Ann Archer|06 Mar 2012, notes.txt|Ann Archer|01 Apr 2012] 0/2", shown());
+		browser.findViewById(R.id.fbrowse_imageview_up).performClick();
+		assertEquals(root, shown());
 	}
 
 	@Test

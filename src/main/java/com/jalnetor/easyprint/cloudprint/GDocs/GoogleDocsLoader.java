@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,6 +28,8 @@ public class GoogleDocsLoader {
 
 	public GoogleDocsLoader() {
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
+		// Feed times are in UTC ("...000Z"); the zone suffix itself is not read.
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 	}
 
 	/**

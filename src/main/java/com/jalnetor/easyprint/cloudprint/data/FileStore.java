@@ -31,7 +31,9 @@ public abstract class FileStore<T> {
 		FileOutputStream fos = null;
 		try {
 			fos = context.openFileOutput(getFileName(), Context.MODE_PRIVATE);
-			new ObjectOutputStream(fos).writeObject(data);
+			ObjectOutputStream os = new ObjectOutputStream(fos);
+			os.writeObject(data);
+			os.flush();
 		}
 		catch (Exception e) {
 			// Save failures open the error screen instead of propagating.

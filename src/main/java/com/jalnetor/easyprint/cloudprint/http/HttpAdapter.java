@@ -41,7 +41,7 @@ public class HttpAdapter {
 
 	/**
 	 * One header row whose value slot is rewritten by each addAuthHeader call before it is
-	 * applied.
+	 * applied; the call is synchronized so that no other request's value is applied in between.
 	 */
 	private static final String[][] authHeaders = new String[1][2];
 	public static final String PROXY_NAME = "Google-JS";
@@ -132,7 +132,7 @@ public class HttpAdapter {
 			urlConn = (HttpURLConnection) url.openConnection();
 			urlConn.setRequestMethod("GET");
 			urlConn.setRequestProperty(authHeaders[0][0], authorizationValue(authKey));
-			urlConn.setDoOutput(true);
+			urlConn.setDoInput(true);
 			urlConn.connect();
 
 			try {
@@ -214,18 +214,18 @@ public class HttpAdapter {
 	}
 
 	/**
-	 * Returns null without a Content-Disposition header, and the default name when no quoted
-	 * filename is found.
+	 * Returns the default name without a Content-Disposition header, or when no quoted filename
+	 * is found.
 	 */
 	private static final String parseFileName(HttpURLConnection urlConn) {
 		String contentDisposition = urlConn.getHeaderField("Content-Disposition");
-		if (contentDisposition == null) return null;
+		String defaultFilename = "unknown_name.pdf";
+		if (contentDisposition == null) return defaultFilename;
 
 		// Only the quoted form is read: filename="a%20b.pdf" yields "a b.pdf", and '+' also
 		// decodes to a space.
 		String pattern = "filename=\"";
 		int patternIndex = contentDisposition.indexOf(pattern);
-		String defaultFilename = "unknown_name.pdf";
 		if (patternIndex == -1) return defaultFilename;
 
 		int fileNameBeginIndex = patternIndex + pattern.length();
@@ -247,7 +247,8 @@ public class HttpAdapter {
 	private static final String describeDownloadError(Exception e) {
 		Logger.log("Find error in HttpAdapter::getFile");
 		Logger.logException(e);
-		return e.getMessage();
+		// An exception without a message still gives a text, since null means success.
+		return e.getMessage() != null ? e.getMessage() : e.toString();
 	}
 
 	/**
@@ -259,7 +260,7 @@ public class HttpAdapter {
 		return null;
 	}
 
-	private static final void addAuthHeader(HttpRequestBase request, String auth) {
+	private static final synchronized void addAuthHeader(HttpRequestBase request, String auth) {
 		authHeaders[0][1] = authorizationValue(auth);
 		for (int i = 0; i < authHeaders.length; i++)
 			request.setHeader(authHeaders[i][0], authHeaders[i][1]);

@@ -56,11 +56,11 @@ public class HttpAsyncTask extends AsyncTask<CloudState, String, CloudResult> im
 	protected void onPostExecute(CloudResult result) {
 		HttpAdapter2.showResult(activity, result);
 		// Both the explicit callback and a ResultListener activity are notified. If they are the
-		// same object, it receives the result twice.
+		// same object, it receives the result once.
 		if (callback != null) {
 			callback.accept(result);
 		}
-		if (activity instanceof ResultListener) {
+		if (activity instanceof ResultListener && activity != callback) {
 			ResultListener callback = (ResultListener) activity;
 			callback.accept(result);
 		}

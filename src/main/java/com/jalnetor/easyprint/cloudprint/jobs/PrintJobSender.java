@@ -42,8 +42,8 @@ public class PrintJobSender {
         this.jobQueue = jobQueue;
     }
 
-    public final void printDocument(MyActivity activity, String fileName, String mimeType) {
-        sendPrintTasks(activity, new String[]{fileName}, mimeType, 2);
+    public final void printDocument(MyActivity activity, String fileName, String jobName) {
+        sendPrintTasks(activity, new String[]{fileName}, jobName, 2);
     }
 
     public final void printDocuments(Object[] docs, int documentMode) {
@@ -58,7 +58,7 @@ public class PrintJobSender {
      * Null or empty input does nothing. Null entries inside docs are skipped. The queue is saved
      * once, after all documents are handled.
      */
-    private final void sendPrintTasks(MyActivity activity, Object[] docs, String mimeType, int documentMode) {
+    private final void sendPrintTasks(MyActivity activity, Object[] docs, String jobName, int documentMode) {
         if (docs == null || docs.length == 0)
             return;
         if (CloudPrintServices.printerService.getDefaultPrinter() == null)
@@ -83,7 +83,7 @@ public class PrintJobSender {
                     // documentMode picks the cast: 2 means a path string, 3 a DocsFolderNode, and
                     // 4 or 5 an Entry. Any other mode throws before anything is queued.
                     if (documentMode == 2)
-                        job = createTask(state, (String) doc, mimeType, time);
+                        job = createTask(state, (String) doc, jobName, time);
                     else if (documentMode == 3)
                         job = createTask(state, (DocsFolderNode) doc, time);
                     else if (documentMode == 4 || documentMode == 5)

@@ -18,7 +18,7 @@ public class CloudRequest extends TimestampedRequest {
 
 	@Override
 	public String toString() {
-		return String.format("Mode: %s. Data: %s",
+		return String.format("Mode: %s. Data: %s %s",
 				describeMode(), data, super.toString());
 	}
 

@@ -144,7 +144,7 @@ public class GoogleDocsAdapter extends FileBrowserBaseAdapter implements
 
 	@Override
 	public void updateSelection(int what) {
-		if (currentFolder.children == null)
+		if (currentFolder == null || currentFolder.children == null)
 			return;
 
 		for (DocsFolderNode node : currentFolder.children) {

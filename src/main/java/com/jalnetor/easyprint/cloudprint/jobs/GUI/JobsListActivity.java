@@ -189,13 +189,13 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
     @Override
     public void accept(CloudResult result) {
         // Mode 11 carries a fetched job list. Mode 12 follows a server delete of the job held in
-        // viewHolder.
+        // viewHolder; the job leaves the list only when the server deleted it.
         if (result.mode == 11) {
             if (result.success) {
                 updateJobs((List<Job>) result.result);
                 accountState.flags |= 2;
             }
-        } else if (result.mode == 12) {
+        } else if (result.mode == 12 && result.success) {
             this.adapter.jobs.remove(adapter.viewHolder.job);
             CloudPrintServices.jobService.removeJobFromGroup(accountJobs, adapter.viewHolder.job);
             this.accountState.flags |= 2;

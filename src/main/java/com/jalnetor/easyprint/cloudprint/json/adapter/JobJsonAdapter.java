@@ -75,7 +75,7 @@ public class JobJsonAdapter {
 			job.status = json.getString("status");
 			job.setErrorCode(json.getString("errorCode"));
 			return job;
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			Logger.error(e);
 		}
 		return null;

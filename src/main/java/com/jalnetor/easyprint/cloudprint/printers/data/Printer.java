@@ -73,17 +73,17 @@ public class Printer implements Serializable, Comparable<Printer> {
 
     @Override
     public int compareTo(Printer another) {
-        // Users are compared by reference here, not by name or email.
+        // Only whether a printer has a user counts here, not which user it is.
         if ((user == null) && (another.user == null)) {
             // Sort by status, ready printers first.
             if (status == null)
-                return -1;
+                return READY_STATUS.equals(another.status) ? 1 : 0;
             if (status.equals(another.status))
                 return 0;
-            // Between two different statuses, a ready one sorts first and any other sorts after.
-            return READY_STATUS.equals(status) ? -1 : 1;
+            // A ready status sorts before any other; two other statuses, or none, are equal.
+            return READY_STATUS.equals(status) ? -1 : READY_STATUS.equals(another.status) ? 1 : 0;
         }
         // Printers with a user appear first.
-        return (user == another.user ? 0 : (user == null ? 1 : -1));
+        return ((user == null) == (another.user == null) ? 0 : (user == null ? 1 : -1));
     }
 }

@@ -8,14 +8,25 @@ import android.widget.ListView;
 import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
+import com.jalnetor.easyprint.cloudprint.GDocs.model.DocsFolderNode;
+import com.jalnetor.easyprint.cloudprint.http.HttpAdapter;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.TreeSet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +36,7 @@ public class GDocsBrowserTest extends AppTest {
 	private MainActivity main;
 	private GDocsBrowserActivity browser;
 	private ListView list;
+	private final TimeZone zone = TimeZone.getDefault();
 
 	/**
 	 * Adds Ann's account, with prn-office as default printer if asked, and opens the Docs browser
@@ -56,13 +68,21 @@ public class GDocsBrowserTest extends AppTest {
 		list.getChildAt(row).findViewById(id).performClick();
 	}
 
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
+	}
+
 	@Test
 	public void browsesTheTreeAndPrintsTickedDocuments() {
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"));
 		IntentForResult started = open("ann-secret", true);
 		await(() -> list.getChildCount() == 3);
 		String root = "[Reports|Ann Archer|02 Mar 2012, Budget 2012|Ann Archer|01 Feb 2012, "
 				+ "Old letter|Ann Archer|02 Jun 2010] 1/2";
 		assertEquals(root, shown());
+		// Feed times are UTC: 2012-03-02T10:00:00.000Z is the same instant in any zone.
+		assertEquals(1330682400000L, ((DocsFolderNode) list.getItemAtPosition(0)).createdDate.getTime());
 		assertFalse(browser.findViewById(R.id.fbrowse_imageview_up).isEnabled());
 		click(0, R.id.fbrowse_item_linear_layout);
 		assertEquals("[Meeting minutes|Ann Archer|06 Mar 2012, notes.txt|Ann Archer|01 Apr 2012] 0/2", shown());
@@ -111,5 +131,29 @@ public class GDocsBrowserTest extends AppTest {
 		await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null);
 		assertEquals(browser.getString(R.string.gaccounts_login_incorrect), toast());
 		assertEquals("[] 0/0", shown());
+		// Select all with no tree loaded selects nothing and opens no error screen.
+		shadowOf(browser).clearNextStartedActivities();
+		browser.onOptionsItemSelected(new RoboMenuItem(R.id.menu_select_all_in_folder));
+		assertNull(shadowOf(browser).getNextStartedActivity());
+		assertEquals("0", text(browser, R.id.fbrowse_textview_tasks));
+	}
+
+	/** A download that names no file is kept under the default name. */
+	@Test
+	public void downloadWithoutFileNameIsKept() throws Exception {
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		http.createContext("/", x -> {
+			x.sendResponseHeaders(200, 5);
+			x.getResponseBody().write("plain".getBytes());
+			x.close();
+		});
+		http.start();
+		try {
+			DocsFolderNode node = new DocsFolderNode();
+			assertNull(HttpAdapter.downloadFile("http://127.0.0.1:" + http.getAddress().getPort() + "/f", "t", node));
+			assertEquals("plain", new String(Files.readAllBytes(Paths.get(URI.create(node.etag)))));
+		} finally {
+			http.stop(0);
+		}
 	}
 }

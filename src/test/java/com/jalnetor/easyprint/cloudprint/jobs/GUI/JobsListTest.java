@@ -12,13 +12,18 @@ import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
 import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
+import com.jalnetor.easyprint.cloudprint.json.CloudJsonParser;
+import com.jalnetor.easyprint.cloudprint.state.CloudResult;
+import com.jalnetor.easyprint.cloudprint.state.CloudState;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -124,5 +129,28 @@ public class JobsListTest extends AppTest {
 		await(() -> rows().size() == 4);
 		assertEquals(4, server.jobs().size());
 		awaitBatchReported(main);
+
+		// A job already deleted elsewhere stays listed when the server refuses its removal.
+		Job gone = ((JobsListAdapter) screen.getListView().getAdapter()).jobs.get(1);
+		CloudState delete = new CloudState();
+		delete.mode = 12;
+		delete.account = CloudPrintServices.accountService.findAccountById(0);
+		delete.job = gone;
+		new HttpAdapter2(null).execute(delete);
+		remove(1);
+		await(() -> screen.getString(R.string.http_job_unknown).equals(toast()));
+		assertTrue(rows().get(1).startsWith(gone.getCleanTitle() + " "));
+	}
+
+	/** A job whose update time can't be read is dropped, and the other jobs still load. */
+	@Test
+	public void jobWithoutUpdateTimeIsDroppedAlone() throws Exception {
+		String job = "{\"id\":\"j%s\",\"title\":\"t\",\"printerid\":\"p\",\"updateTime\":\"%s\",\"status\":\"DONE\",\"errorCode\":\"\"}";
+		CloudResult result = new CloudResult();
+		CloudJsonParser.parseJobs(new JSONObject("{\"success\":true,\"jobs\":[" + String.format(job, 1, "")
+				+ "," + String.format(job, 2, "1700000000000") + "]}"), result);
+		assertTrue(result.success);
+		assertEquals("j2", ((List<Job>) result.result).get(0).jobId);
+		assertEquals(1, ((List<Job>) result.result).size());
 	}
 }

@@ -16,7 +16,12 @@ import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
+import com.jalnetor.easyprint.cloudprint.printers.data.PrinterUser;
 import com.jalnetor.settings.AppSettings;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +126,24 @@ public class PrintersTest extends AppTest {
 		assertEquals(0, CloudPrintServices.accountService.getSelectedIndex());
 		screen.pause();
 		assertEquals(1, CloudPrintServices.accountService.getSelectedIndex());
+	}
+
+	/** Invites first, then ready printers, then the rest in their given order; statuses read back from the file are null. */
+	@Test
+	public void printerOrderIsConsistent() {
+		Printer ready = new Printer(), offline = new Printer(), stopped = new Printer(), unread = new Printer(),
+				invite = new Printer(), invite2 = new Printer();
+		ready.status = Printer.READY_STATUS;
+		offline.status = "OFFLINE";
+		stopped.status = "STOPPED";
+		invite.user = new PrinterUser();
+		invite2.user = new PrinterUser();
+		List<Printer> all = new ArrayList<>(List.of(unread, offline, ready, invite, stopped, invite2));
+		for (Printer a : all)
+			for (Printer b : all)
+				assertEquals(Integer.signum(a.compareTo(b)), -Integer.signum(b.compareTo(a)));
+		Collections.sort(all);
+		assertEquals(List.of(invite, invite2, ready, unread, offline, stopped), all);
 	}
 
 	private void removePrinter(String printerId) {

@@ -22,7 +22,7 @@ public class ThreadUtils {
 	 * The new thread gets the caller's current IoC provider, so it resolves the same injector. The
 	 * returned thread is already started.
 	 */
-	public static Thread start(Runnable runnable) {
+	public static synchronized Thread start(Runnable runnable) {
 		// This sets the calling thread's loader; the new thread inherits it as its context class
 		// loader when constructed.
 		java.lang.Thread.currentThread().setContextClassLoader(ThreadUtils.class.getClassLoader());
@@ -42,10 +42,10 @@ public class ThreadUtils {
 	}
 
 	/**
-	 * Returns a copy, so callers may iterate while other threads start. Threads already collected
-	 * are absent.
+	 * Returns a copy, so callers may iterate while other threads start; start and this method
+	 * share one lock. Threads already collected are absent.
 	 */
-	public static ArrayList<Thread> getThreads() {
+	public static synchronized ArrayList<Thread> getThreads() {
 		ArrayList<Thread> result = new ArrayList<Thread>();
 		for (Thread t : threads.keySet()) {
 			if (t == null)

@@ -82,14 +82,14 @@ public class FileUtils {
 	}
 
 	/**
-	 * The resolver's type wins. The extension lookup runs only for file: URIs whose resolver type
-	 * is null or empty.
+	 * The resolver's type wins. The extension lookup runs only for file: URIs, and URIs without a
+	 * scheme, whose resolver type is null or empty.
 	 */
 	public static String getMimeType(Uri uri) {
 		ContentResolver contentResolver = getContentResolver2();
 		String mimeType = contentResolver.getType(uri);
 		if (StringUtils.isEmpty(mimeType))
-			if (uri.getScheme().equals(ContentResolver.SCHEME_FILE)) {
+			if (isFileUri(uri)) {
 				mimeType = getMimeTypeFromFile(uri);
 				if (!StringUtils.isEmpty(mimeType))
 					;

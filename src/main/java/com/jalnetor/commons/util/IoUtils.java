@@ -52,11 +52,14 @@ public class IoUtils {
 	}
 
 	/**
-	 * The returned array always has length size.
+	 * The returned array always has length size. Reads until it is full or the stream ends, since
+	 * one read may return fewer bytes.
 	 */
 	public static byte[] readBytes(InputStream stream, int size) throws IOException {
 		byte[] bytes = new byte[size];
-		stream.read(bytes);
+		int count = 0, n;
+		while (count < size && (n = stream.read(bytes, count, size - count)) != -1)
+			count += n;
 		return bytes;
 	}
 }

@@ -21,6 +21,8 @@ public class ResourceUtils {
 		} catch (IOException ex) {
 			Logger.error(ex);
 			return null;
+		} finally {
+			close(stream);
 		}
 	}
 
@@ -32,21 +34,31 @@ public class ResourceUtils {
 		} catch (IOException ex) {
 			Logger.error(ex);
 			return null;
+		} finally {
+			close(stream);
+		}
+	}
+
+	private static void close(InputStream stream) {
+		try {
+			stream.close();
+		} catch (IOException ex) {
+			Logger.error(ex);
 		}
 	}
 
 	/**
-	 * Finds the first label equal to the text form of value ("" + null gives "null"). Returns the
-	 * entry at that index in arrayValues, so the arrays must be parallel. Throws if nothing
+	 * Finds the first value equal to the text form of value ("" + null gives "null"). Returns the
+	 * entry at that index in arrayLabels, so the arrays must be parallel. Throws if nothing
 	 * matches.
 	 */
 	public static String getLabelForValue(int arrayLabels, int arrayValues, Object value) {
 		Context context = Ioc.getInstance2(Context.class);
 		String[] labels = context.getResources().getStringArray(arrayLabels);
 		String[] values = context.getResources().getStringArray(arrayValues);
-		for (int i = 0; i < labels.length; i++)
-			if (labels[i].equals("" + value)) {
-				return values[i];
+		for (int i = 0; i < values.length; i++)
+			if (values[i].equals("" + value)) {
+				return labels[i];
 			}
 		throw new RuntimeException("Can't find label for value: " + value);
 	}

@@ -5,14 +5,16 @@ import java.util.regex.Pattern;
 public class StringUtils {
 
 	/**
-	 * A delimiter is added only once output is non-empty, so an empty leading item drops one: ["",
-	 * "b"] gives "b". joinArray does the same.
+	 * A delimiter goes between every two items, so an empty leading item keeps its place: ["",
+	 * "b"] gives ",b". joinArray does the same.
 	 */
 	public static <T> String joinIterable(Iterable<T> strings, String delimiter) {
 		StringBuilder sb = new StringBuilder();
+		boolean first = true;
 		for (T string : strings) {
-			if (sb.length() != 0)
+			if (!first)
 				sb.append(delimiter);
+			first = false;
 			sb.append(string);
 		}
 		return sb.toString();
@@ -20,9 +22,11 @@ public class StringUtils {
 
 	public static <T> String joinArray(T[] strings, String delimiter) {
 		StringBuilder sb = new StringBuilder();
+		boolean first = true;
 		for (T string : strings) {
-			if (sb.length() != 0)
+			if (!first)
 				sb.append(delimiter);
+			first = false;
 			sb.append(string);
 		}
 		return sb.toString();
@@ -49,27 +53,30 @@ public class StringUtils {
 	}
 
 	/**
-	 * Null items are skipped entirely, e.g. [a, null, b] with "," gives "a,b".
+	 * Null items are skipped entirely, e.g. [a, null, b] with "," gives "a,b"; empty ones keep
+	 * their place.
 	 */
 	public static <T> String joinNonNull(T[] strings, String delimiter) {
 		StringBuilder sb = new StringBuilder();
+		boolean first = true;
 		for (T string : strings)
 			if (string != null) {
-				if (sb.length() != 0)
+				if (!first)
 					sb.append(delimiter);
+				first = false;
 				sb.append(string);
 			}
 		return sb.toString();
 	}
 
 	/**
-	 * The delimiter is matched literally, not as a regex. String.split drops trailing empty items,
-	 * e.g. "a,b,," gives [a, b].
+	 * The delimiter is matched literally, not as a regex. Trailing empty items are kept, e.g.
+	 * "a,b,," gives [a, b, , ].
 	 */
 	public static String[] split(String joined, String delimiter) {
 		if (joined == null)
 			return new String[] {};
-		return joined.split(Pattern.quote(delimiter));
+		return joined.split(Pattern.quote(delimiter), -1);
 	}
 
 	public static boolean isEmpty(String text) {

@@ -11,6 +11,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xmlpull.v1.XmlPullParserException;
@@ -91,6 +92,10 @@ public class XmlDomUtils {
 			// A document that is not namespace-aware gives a null URI, and the serializer then
 			// writes no namespace. The node name keeps any prefix.
 			serializer.startTag(node.getNamespaceURI(), node.getNodeName());
+			// Attributes are not child nodes, so they are written here, right after the start tag.
+			NamedNodeMap attributes = node.getAttributes();
+			for (int i = 0; i < attributes.getLength(); i++)
+				writeNode(serializer, attributes.item(i));
 			writeChildren(serializer, (Element) node);
 			serializer.endTag(node.getNamespaceURI(), node.getNodeName());
 		} else if (node.getNodeType() == Node.ATTRIBUTE_NODE) {

@@ -76,6 +76,7 @@ public class PrinterStorageTest {
 			ObjectInputStream ois = new ObjectInputStream(fis);
 			// The cast checks only ArrayList, not the element type; elements must be Printer.
 			ArrayList<Printer> printers = (ArrayList<Printer>) ois.readObject();
+			ois.close();
 			return printers;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -84,7 +85,7 @@ public class PrinterStorageTest {
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
-		// Reached after any caught error, so callers get null instead of a list.
-		return null;
+		// Reached after any caught error, such as no file yet, so callers get an empty list.
+		return new ArrayList<Printer>();
 	}
 }

@@ -279,17 +279,19 @@ public class LocalStorage {
 
 			if (file.exists()) {
 				ObjectInputStream istream = null;
+				FileInputStream fis = null;
 
 				try {
-					FileInputStream fis = new FileInputStream(file);
+					fis = new FileInputStream(file);
 					istream = new ObjectInputStream(fis);
 					index = (FileList) istream.readObject();
 				} catch (Exception e) {
 					Logger.logException(e);
 				} finally {
-					if (istream != null) {
+					// Closing the file stream also ends an object stream that could not be opened.
+					if (fis != null) {
 						try {
-							istream.close();
+							fis.close();
 						} catch (IOException e) {
 							Logger.logException(e);
 						}

@@ -55,6 +55,9 @@ public class DemoTest extends AppTest {
 	@Test
 	public void printersAreStoredAndReadBackAndTheImagePathIsLogged() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// Nothing stored yet reads as an empty list.
+		new PrinterStorageTest().testStorage(activity, false);
+		assertEquals(1, logged("EasyPrint", "size: 0"));
 		new PrinterStorageTest().testStorage(activity, true);
 		new PrinterStorageTest().testStorage(activity, false);
 		assertEquals(2, logged("EasyPrint", "size: 10"));

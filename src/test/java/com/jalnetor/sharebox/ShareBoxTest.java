@@ -41,6 +41,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -165,6 +168,12 @@ public class ShareBoxTest extends AppTest {
 		assertEquals(new File(store, "box/files/c.txt").toURI().toString(), new String(job.content, StandardCharsets.UTF_8));
 		assertEquals(Arrays.asList("c.txt"), titles());
 		awaitBatchReported(main);
+
+		// Re-created while its sign-in form is open, as on a turn, the login screen opens no second form.
+		ActivityController<BoxNetLoggingActivity> again = Robolectric.buildActivity(BoxNetLoggingActivity.class, login.getIntent()).setup();
+		next(BoxAuthentication.class);
+		again.recreate();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test

@@ -14,6 +14,9 @@ public class BoxNetLoggingActivity extends ActivityWithMenu {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A screen re-created with saved state still has its sign-in form open.
+		if (savedInstanceState != null)
+			return;
 		Intent i = new Intent(this, BoxAuthentication.class);
 		i.putExtra("API_KEY", getIntent().getStringExtra("API_KEY"));
 		startActivityForResult(i, 777);

@@ -16,7 +16,7 @@ import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
@@ -72,9 +72,9 @@ public abstract class AppTest {
 		Account account = new Account(0, email, password);
 		CloudPrintServices.accountService.addAccount(account);
 		CloudState state = new CloudState();
-		state.mode = HttpAdapter2.OP_GET_PRINTERS;
+		state.mode = CloudPrintClient.OP_GET_PRINTERS;
 		state.account = account;
-		CloudPrintServices.printerService.setPrinters((List<Printer>) new HttpAdapter2(null).execute(state).result, 0);
+		CloudPrintServices.printerService.setPrinters((List<Printer>) new CloudPrintClient(null).execute(state).result, 0);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 		if (defaultPrinter != null)
 			assertTrue(CloudPrintServices.printerService.setDefaultPrinter(main,

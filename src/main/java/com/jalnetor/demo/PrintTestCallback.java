@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.jalnetor.easyprint.EasyPrintApp;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.callback.StringListener;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
 
 /**
@@ -15,7 +15,7 @@ public class PrintTestCallback implements StringListener {
 
 	public void startPrintJob() {
 		// This object is the listener that the adapter reports its string to.
-		HttpAdapter2 adapter = new HttpAdapter2(this);
+		CloudPrintClient adapter = new CloudPrintClient(this);
 		CloudState state = new CloudState();
 		state.account = CloudPrintServices.accountService.findAccountById(1);
 		state.mode = 17;

@@ -21,7 +21,7 @@ import com.jalnetor.easyprint.cloudprint.callbacks.ErrorCallback;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.easyprint.cloudprint.ui.ToastHelper;
 import com.jalnetor.easyprint.cloudprint.ui.ViewHelper;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.common.CloudPrintNotices;
 import com.jalnetor.easyprint.cloudprint.preferences.AppPreferences;
 import com.jalnetor.easyprint.setup.ActivityHelper;
@@ -144,7 +144,7 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 				// Пользователь не принес нам результатов.
 				return;
 			}
-			if (HttpAdapter2.isPrintOperation(requestCode)) {
+			if (CloudPrintClient.isPrintOperation(requestCode)) {
 				// External viewer path: a printer account must be selected, then the picked Uri
 				// becomes the only pending document.
 				if (!AppPreferences.isInternalViewerEnabled() && requestCode == 2) {
@@ -169,7 +169,7 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 						requestCode = em.getInt(Intent.EXTRA_SUBJECT, requestCode);
 					}
 				}
-				if (pendingData != null && HttpAdapter2.isPrintOperation(requestCode)) {
+				if (pendingData != null && CloudPrintClient.isPrintOperation(requestCode)) {
 					PrinterSelector.printDocuments(pendingData, requestCode);
 				}
 				// Cleared after every print result, printed or not, so an old selection is never

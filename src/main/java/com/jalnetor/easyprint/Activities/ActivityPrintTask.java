@@ -14,7 +14,7 @@ import com.jalnetor.commons.util.StringUtils;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.callback.StringListener;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.preferences.AppPreferences;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.easyprint.cloudprint.util.EditTextUtils;
@@ -60,7 +60,7 @@ public class ActivityPrintTask extends ActivityWithMenu implements StringListene
 
 	@Override
 	public void accept(String result) {
-		HttpAdapter2.showResult(this, result);
+		CloudPrintClient.showResult(this, result);
 	}
 
 	/**

@@ -18,7 +18,7 @@ import com.jalnetor.easyprint.cloudprint.ui.ProgressHelper;
 public class HttpAsyncTask extends AsyncTask<CloudState, String, CloudResult> implements StringListener {
 
 	private MyActivity activity;
-	private HttpAdapter2 adapter;
+	private CloudPrintClient adapter;
 	private ResultListener callback;
 
 	public static void start(MyActivity activity, CloudState request, ResultListener callback) {
@@ -41,7 +41,7 @@ public class HttpAsyncTask extends AsyncTask<CloudState, String, CloudResult> im
 	}
 
 	public HttpAsyncTask(MyActivity activity, ResultListener callback) {
-		adapter = new HttpAdapter2(this);
+		adapter = new CloudPrintClient(this);
 		this.activity = activity;
 		this.callback = callback;
 	}
@@ -54,7 +54,7 @@ public class HttpAsyncTask extends AsyncTask<CloudState, String, CloudResult> im
 
 	@Override
 	protected void onPostExecute(CloudResult result) {
-		HttpAdapter2.showResult(activity, result);
+		CloudPrintClient.showResult(activity, result);
 		// Both the explicit callback and a ResultListener activity are notified. If they are the
 		// same object, it receives the result once.
 		if (callback != null) {
@@ -71,7 +71,7 @@ public class HttpAsyncTask extends AsyncTask<CloudState, String, CloudResult> im
 		// A progress message that cannot be shown, e.g. after the activity closed, is dropped
 		// without stopping the task.
 		try {
-			HttpAdapter2.showResult(activity, values[0]);
+			CloudPrintClient.showResult(activity, values[0]);
 		} catch (Exception e) {
 			// Skip it.
 		}

@@ -82,29 +82,29 @@ public class RequestHelper {
 	 * passes that null on.
 	 */
 	private String getToastText(int op_id) {
-		if (op_id == HttpAdapter2.OP_SIGN_IN) {
+		if (op_id == CloudPrintClient.OP_SIGN_IN) {
 			return AppResources.getString(R.string.gaccounts_toast_sign);
-		} else if (op_id == HttpAdapter2.OP_GET_PRINTERS) {
+		} else if (op_id == CloudPrintClient.OP_GET_PRINTERS) {
 			return AppResources.getString(R.string.printers_toast_get);
-		} else if (op_id == HttpAdapter2.OP_PRINT) {
+		} else if (op_id == CloudPrintClient.OP_PRINT) {
 			return AppResources.getString(R.string.print_toast_send);
-		} else if (op_id == HttpAdapter2.OP_REMOVE_PRINTER) {
+		} else if (op_id == CloudPrintClient.OP_REMOVE_PRINTER) {
 			return AppResources.getString(R.string.printers_toast_remove);
-		} else if (op_id == HttpAdapter2.OP_GET_JOBS) {
+		} else if (op_id == CloudPrintClient.OP_GET_JOBS) {
 			return AppResources.getString(R.string.jobs_toast_get);
-		} else if (op_id == HttpAdapter2.OP_REMOVE_JOB) {
+		} else if (op_id == CloudPrintClient.OP_REMOVE_JOB) {
 			return AppResources.getString(R.string.jobs_toast_remove);
-		} else if (op_id == HttpAdapter2.OP_INVITE_ACCEPT) {
+		} else if (op_id == CloudPrintClient.OP_INVITE_ACCEPT) {
 			return AppResources.getString(R.string.printers_toast_invite_accept);
-		} else if (op_id == HttpAdapter2.OP_INVITE_CANCEL) {
+		} else if (op_id == CloudPrintClient.OP_INVITE_CANCEL) {
 			return AppResources.getString(R.string.printers_toast_invite_cancel);
-		} else if (op_id == HttpAdapter2.OP_GET_PERMISSIONS) {
+		} else if (op_id == CloudPrintClient.OP_GET_PERMISSIONS) {
 			return AppResources.getString(R.string.permissions_toast);
-		} else if (op_id == HttpAdapter2.OP_UNSHARE) {
+		} else if (op_id == CloudPrintClient.OP_UNSHARE) {
 			return AppResources.getString(R.string.permissions_toast_unshare);
-		} else if (op_id == HttpAdapter2.OP_SHARE) {
+		} else if (op_id == CloudPrintClient.OP_SHARE) {
 			return AppResources.getString(R.string.permissions_toast_share);
-		} else if (op_id == HttpAdapter2.OP_READ_GDOCS) {
+		} else if (op_id == CloudPrintClient.OP_READ_GDOCS) {
 			return AppResources.getString(R.string.gdocs_toast_read);
 		} else {
 			Logger.log(String.format("Unknown operation id = %d", op_id), "HttpAdapter");
@@ -124,10 +124,10 @@ public class RequestHelper {
 		String printer_id = request.job.accountName;
 		multipart.addPart("printerid", new StringBody(printer_id));
 
-		if (request.mode == HttpAdapter2.OP_PRINT) {
+		if (request.mode == CloudPrintClient.OP_PRINT) {
 			String path = (String) request.data;
 			addFilePart(multipart, path);
-		} else if (request.mode == HttpAdapter2.OP_PRINT_GDOCS) {
+		} else if (request.mode == CloudPrintClient.OP_PRINT_GDOCS) {
 
 			DocsFolderNode node = (DocsFolderNode) request.data;
 			if (node.isEditable()) {
@@ -139,7 +139,7 @@ public class RequestHelper {
 				String path = node.etag;
 				addFilePart(multipart, path);
 			}
-		} else if (request.mode == HttpAdapter2.OP_PRINT_URL || request.mode == HttpAdapter2.OP_PRINT_SHAREBOX) {
+		} else if (request.mode == CloudPrintClient.OP_PRINT_URL || request.mode == CloudPrintClient.OP_PRINT_SHAREBOX) {
 			Entry entry = (Entry) request.data;
 			multipart.addPart("contentType", new StringBody("url"));
 			multipart.addPart("content", new StringBody(source.loadListing(entry)));

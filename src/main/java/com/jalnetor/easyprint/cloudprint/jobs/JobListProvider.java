@@ -11,7 +11,7 @@ import com.jalnetor.easyprint.cloudprint.accounts.GoogleAccountsProvider;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.callback.ResultListener;
 import com.jalnetor.easyprint.cloudprint.data.DataLoader;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.http.HttpAsyncTask;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
@@ -50,7 +50,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 
 	/**
 	 * param is either a Printer, whose account is looked up, or an Account. Without an activity
-	 * the request runs through HttpAdapter2 and its result is returned. With one it starts as a
+	 * the request runs through CloudPrintClient and its result is returned. With one it starts as a
 	 * task, returns null, and delivers the result to accept.
 	 */
 	public final CloudResult prepareTask(MyActivity activity, Object param) {
@@ -67,7 +67,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 		cache.account = account;
 		cache.printer = printer;
 		if (activity == null) {
-			HttpAdapter2 adapter = new HttpAdapter2(null);
+			CloudPrintClient adapter = new CloudPrintClient(null);
 			return adapter.execute(cache);
 		}
 		HttpAsyncTask.start(activity, cache, this);

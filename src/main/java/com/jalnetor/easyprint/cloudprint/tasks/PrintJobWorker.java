@@ -4,7 +4,7 @@ import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
 import com.jalnetor.easyprint.cloudprint.jobs.model.AccountJobs;
@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class PrintJobWorker {
     protected List<Job> jobs = new ArrayList<Job>();
-    private HttpAdapter2 statusHelper;
+    private CloudPrintClient statusHelper;
     private Account account;
     private TaskProcessor processor;
 
     public PrintJobWorker(TaskProcessor processor) {
         this.processor = processor;
-        statusHelper = new HttpAdapter2(null);
+        statusHelper = new CloudPrintClient(null);
     }
 
     public void removeJob(CloudState job, String status) {

@@ -7,7 +7,7 @@ import com.jalnetor.commons.thread.ThreadUtils;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.data.DataLoader;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
 import com.jalnetor.easyprint.cloudprint.printers.PrintersController;
 import com.jalnetor.easyprint.cloudprint.callbacks.CompletionCallback;
@@ -111,7 +111,7 @@ public class TaskProcessor {
                         int total = index + countJobTasks();
 
                         CloudState job = ((WrappedRequest) task).job;
-                        if (HttpAdapter2.isPrintOperation(job.mode)) {
+                        if (CloudPrintClient.isPrintOperation(job.mode)) {
                             status = String.format(AppResources.getString(R.string.status_print),
                                     job.job.getCleanTitle(), index, total);
                             worker.addJob(job, status);

@@ -62,7 +62,7 @@ public class AccountsTest extends AppTest {
 		assertEquals("ann@example.com", text(rows.getChildAt(0), R.id.gaccount_item_name));
 		Account added = CloudPrintServices.accountService.getItems().get(0);
 		assertEquals(1, added.id);
-		// Signed in through HttpAdapter2 (mode 0): the account holds the server's token.
+		// Signed in through CloudPrintClient (mode 0): the account holds the server's token.
 		assertEquals(server.token("ann@example.com", 0), added.auth);
 
 		// The add saves the file: the next start reads it once the old processor has written it.

@@ -12,7 +12,7 @@ import com.jalnetor.AppTest;
 import com.jalnetor.easyprint.MainActivity;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
-import com.jalnetor.easyprint.cloudprint.http.HttpAdapter2;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
 import com.jalnetor.easyprint.cloudprint.json.CloudJsonParser;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
@@ -136,7 +136,7 @@ public class JobsListTest extends AppTest {
 		delete.mode = 12;
 		delete.account = CloudPrintServices.accountService.findAccountById(0);
 		delete.job = gone;
-		new HttpAdapter2(null).execute(delete);
+		new CloudPrintClient(null).execute(delete);
 		remove(1);
 		await(() -> screen.getString(R.string.http_job_unknown).equals(toast()));
 		assertTrue(rows().get(1).startsWith(gone.getCleanTitle() + " "));

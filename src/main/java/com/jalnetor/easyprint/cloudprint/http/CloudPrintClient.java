@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * execute resets that object and reuses it, so an earlier returned CloudResult changes on the next
  * call on the same adapter.
  */
-public class HttpAdapter2 implements AccountCheck {
+public class CloudPrintClient implements AccountCheck {
 
 	public static final int OP_PRINT = 2;
 	public static final int OP_PRINT_GDOCS = 3;
@@ -68,7 +68,7 @@ public class HttpAdapter2 implements AccountCheck {
 	private CloudState currentRequest;
 	private StringListener listener;
 
-	public HttpAdapter2(StringListener listener) {
+	public CloudPrintClient(StringListener listener) {
 		this.listener = listener;
 	}
 
@@ -101,7 +101,7 @@ public class HttpAdapter2 implements AccountCheck {
 
 		if (mode == OP_GET_PRINTERS) {
 			fetchPrinters(request.account);
-		} else if (HttpAdapter2.isPrintOperation(mode)) {
+		} else if (CloudPrintClient.isPrintOperation(mode)) {
 			printDocument(request);
 		} else if (mode == OP_REMOVE_PRINTER || mode == OP_UNSHARE) {
 			removePrinter(request);

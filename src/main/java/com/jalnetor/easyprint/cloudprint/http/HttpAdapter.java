@@ -117,7 +117,7 @@ public class HttpAdapter {
 	 * Returns null on success, otherwise an error text. On success the target node's etag is
 	 * set.
 	 */
-	public static final String downloadFile(String urlString, String authKey, DocsFolderNode e) {
+	public static final String downloadFile(String urlString, String authKey, DocsFolderNode node) {
 		FileOutputStream fos = null;
 		InputStream is = null;
 
@@ -138,7 +138,7 @@ public class HttpAdapter {
 			try {
 				// A non-200 status returns the server's reason phrase as the error.
 				if (urlConn.getResponseCode() != HttpURLConnection.HTTP_OK) return urlConn.getResponseMessage();
-			} catch (Exception e2) {
+			} catch (Exception e) {
 				// no status could be read, report the generic reason
 				return errorReason;
 			}
@@ -148,8 +148,8 @@ public class HttpAdapter {
 			int total = urlConn.getContentLength();
 
 			String fileName = parseFileName(urlConn);
-			e.etag = FileUtils.getInternalFileUri(EasyPrintApp.appContext, fileName);
-			if (e.etag != null) Logger.log(String.format("Filename: %s", e.etag), OPERATION);
+			node.etag = FileUtils.getInternalFileUri(EasyPrintApp.appContext, fileName);
+			if (node.etag != null) Logger.log(String.format("Filename: %s", node.etag), OPERATION);
 			Logger.log(String.format("File size: %d ", total), OPERATION);
 
 			fos = EasyPrintApp.appContext.openFileOutput(fileName, Context.MODE_PRIVATE);
@@ -162,22 +162,22 @@ public class HttpAdapter {
 				fos.write(buff, 0, len);
 				Logger.log(String.format("Write file: %d / %d", count, total), OPERATION);
 			}
-		} catch (Exception e2) {
-			return describeDownloadError(e2);
+		} catch (Exception e) {
+			return describeDownloadError(e);
 		} finally {
 			if (fos != null) {
 				try {
 					fos.close();
-				} catch (Exception e2) {
-					return describeDownloadError(e2);
+				} catch (Exception e) {
+					return describeDownloadError(e);
 				}
 			}
 
 			if (is != null) {
 				try {
 					is.close();
-				} catch (Exception e2) {
-					return describeDownloadError(e2);
+				} catch (Exception e) {
+					return describeDownloadError(e);
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 	protected AccountsJobs jobList;
 	protected PrintersController printers;
 	private GoogleAccountsProvider accountManager;
-	private JobListCache cache2;
+	private JobListCache jobListCache;
 	private final int ACTION_ADD_GROUP = 10;
 	private final int ACTION_REMOVE_JOB = 11;
 
@@ -41,7 +41,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 		try {
 			accountManager = ga;
 			printers = printersList;
-			cache2 = new JobListCache(context);
+			jobListCache = new JobListCache(context);
 			endLoad();
 		} catch (Exception e) {
 			ErrorActivity.startForException(context, e);
@@ -178,14 +178,14 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 	@Override
 	public void onStart() {
 		// Saves the current groups to the jobs file.
-		cache2.save(jobList);
+		jobListCache.save(jobList);
 	}
 
 	@Override
 	public void onStop() {
 		// Reloading through loadGroups also drops expired local jobs and guarantees non-null
 		// lists.
-		jobList = cache2.loadGroups();
+		jobList = jobListCache.loadGroups();
 		loaded = true;
 	}
 
@@ -195,6 +195,6 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 		// from cache, not from the result.
 		if (resultCache.mode != 11) return;
 		if (!resultCache.success) return;
-		cache2.assignPrinters(this, cache.account.id, (List<Job>) resultCache.result);
+		jobListCache.assignPrinters(this, cache.account.id, (List<Job>) resultCache.result);
 	}
 }

@@ -50,7 +50,7 @@ public class PrintJobWorker {
 
         postStatus(String.format("Update statuses of jobs. Total jobs: %d", jobs.size()));
         try {
-            processor.lock2();
+            processor.lock();
 
             // All batched jobs are resolved through the first job's accountName.
             String jobPrinterName = jobs.get(0).accountName;
@@ -66,15 +66,15 @@ public class PrintJobWorker {
                     // Only the first stored job and first server job with an equal title are used.
                     for (Job j : this.jobs) {
                         String jobTitle = j.getTitle();
-                        for (Job j2 : jobs.jobs) {
-                            if (j2.getTitle().equals(jobTitle)) {
-                                for (Job j3 : actualJobs) {
-                                    if (j3.getTitle().equals(jobTitle)) {
-                                        j2.flags = 0;
-                                        j2.jobId = j3.jobId;
-                                        j2.setErrorCode(j3.getErrorCode());
-                                        j2.status = j3.status;
-                                        Logger.log(String.format("Local job convert to job from server: %s", j2),
+                        for (Job storedJob : jobs.jobs) {
+                            if (storedJob.getTitle().equals(jobTitle)) {
+                                for (Job serverJob : actualJobs) {
+                                    if (serverJob.getTitle().equals(jobTitle)) {
+                                        storedJob.flags = 0;
+                                        storedJob.jobId = serverJob.jobId;
+                                        storedJob.setErrorCode(serverJob.getErrorCode());
+                                        storedJob.status = serverJob.status;
+                                        Logger.log(String.format("Local job convert to job from server: %s", storedJob),
                                                 "JobListProvider");
                                         break;
                                     }

@@ -46,7 +46,7 @@ public class TaskProcessor {
     /**
      * An interrupt while waiting is logged, not rethrown.
      */
-    public void lock2() {
+    public void lock() {
         try {
             lock.acquire();
         } catch (InterruptedException e) {

@@ -214,7 +214,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
 
     private void updateJobs(List<Job> jobs) {
         // The finally block makes sure unlock runs even if the merge throws.
-        CloudPrintServices.cacheStore.lock2();
+        CloudPrintServices.cacheStore.lock();
         try {
             if (state.printers == null)
                 state.printers = CloudPrintServices.printerService.getPrinters(accountState.selectedAccount.id);

@@ -59,7 +59,7 @@ public class JobsListTest extends AppTest {
 
 	/** A copy taken under the lock that the sender holds while it updates the jobs' statuses. */
 	private static List<Job> copy(List<Job> jobs) {
-		CloudPrintServices.cacheStore.lock2();
+		CloudPrintServices.cacheStore.lock();
 		try {
 			return new ArrayList<>(jobs);
 		} finally {

@@ -79,18 +79,18 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 		// With the internal viewer off, the local browser (2) is replaced by the system content
 		// chooser, under the same request code.
 		try {
-			if (!AppPreferences.isInternalViewerEnabled() && _operation == 2) {
+			if (!AppPreferences.isInternalViewerEnabled() && _operation == CloudPrintClient.OP_PRINT) {
 				final Intent ial = new Intent();
 				ial.setType("*/*");
 				ial.setAction(Intent.ACTION_GET_CONTENT);
-				startActivityForResult(Intent.createChooser(ial, AppResources.getString(R.string.print_ext_viewer_title)), 2);
+				startActivityForResult(Intent.createChooser(ial, AppResources.getString(R.string.print_ext_viewer_title)), CloudPrintClient.OP_PRINT);
 			} else {
 				Intent intent;
-				if (_operation == 2) {
+				if (_operation == CloudPrintClient.OP_PRINT) {
 					intent = new Intent(this, FileBrowserActivity.class);
-				} else if (_operation == 3) {
+				} else if (_operation == CloudPrintClient.OP_PRINT_GDOCS) {
 					intent = new Intent(this, GDocsBrowserActivity.class);
-				} else if (_operation == 4) {
+				} else if (_operation == CloudPrintClient.OP_PRINT_URL) {
 					intent = new Intent(this, ShareBoxActivity.class);
 				} else {
 					// Caught below and shown through ErrorActivity.
@@ -117,17 +117,17 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 					AccountPicker.showPrinters(this);
 
 			} else if (tag.equals("print")) {
-				startPrintSource(2);
+				startPrintSource(CloudPrintClient.OP_PRINT);
 			} else if (tag.equals("printjobs")) {
 				if (!AccountChecker.handleMissingAccount(this)) {
 					AccountSync.showPrintJobs(this);
 				}
 			} else if (tag.equals("gdocs")) {
 				if (!AccountChecker.handleMissingAccount(this))
-					startPrintSource(3);
+					startPrintSource(CloudPrintClient.OP_PRINT_GDOCS);
 			} else if (tag.equals("box")) {
 				// Unlike gdocs, box opens without an account check.
-				startPrintSource(4);
+				startPrintSource(CloudPrintClient.OP_PRINT_URL);
 			} else {
 				CloudPrintNotices.logUnknownTag(tag, "EasyPrint");
 			}
@@ -147,7 +147,7 @@ public class MainActivity extends ActivityPrintTask implements OnClickListener, 
 			if (CloudPrintClient.isPrintOperation(requestCode)) {
 				// External viewer path: a printer account must be selected, then the picked Uri
 				// becomes the only pending document.
-				if (!AppPreferences.isInternalViewerEnabled() && requestCode == 2) {
+				if (!AppPreferences.isInternalViewerEnabled() && requestCode == CloudPrintClient.OP_PRINT) {
 					// Получить имя файла из URL.
 					if (!AccountPicker.ensureSelected(this)) {
 						ToastHelper.showToastWithIcon(this, AppResources.getString(R.string.print_select_printer), 2);

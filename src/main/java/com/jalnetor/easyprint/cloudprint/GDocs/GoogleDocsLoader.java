@@ -5,6 +5,7 @@ import com.jalnetor.easyprint.EasyPrintApp;
 import com.jalnetor.easyprint.Native;
 import com.jalnetor.easyprint.cloudprint.GDocs.model.DocsFolderNode;
 import com.jalnetor.easyprint.cloudprint.callback.AccountCheck;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.http.HttpAdapter;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
@@ -69,7 +70,7 @@ public class GoogleDocsLoader {
 		// cachedToken.
 		String token = null;
 		if ("spreadsheet".equals(item.type)) {
-			if (!check.check(state.account, 18))
+			if (!check.check(state.account, CloudPrintClient.OP_AUTH_GDOCS))
 				return false;
 			token = state.account.cachedName;
 		} else {

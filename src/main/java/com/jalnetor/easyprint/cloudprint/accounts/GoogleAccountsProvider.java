@@ -13,6 +13,7 @@ import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.accounts.model.AccountList;
 import com.jalnetor.easyprint.cloudprint.callback.IntListener;
 import com.jalnetor.easyprint.cloudprint.data.DataLoader;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.http.HttpAsyncTask;
 import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
@@ -39,7 +40,7 @@ public class GoogleAccountsProvider extends DataLoader<Account> {
 	public void submitAccount(MyActivity activity, Account account) {
 		cache.clear();
 		cache.account = account;
-		cache.mode = 0;
+		cache.mode = CloudPrintClient.OP_SIGN_IN;
 		HttpAsyncTask.start(activity, cache, null);
 	}
 

@@ -63,7 +63,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 
 		cache.clear();
 		// Mode 11 is the value accept filters on; changing it here means changing it there too.
-		cache.mode = 11;
+		cache.mode = CloudPrintClient.OP_GET_JOBS;
 		cache.account = account;
 		cache.printer = printer;
 		if (activity == null) {
@@ -81,7 +81,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 	public final void deleteJob(MyActivity activity, Account account, Job job) {
 		CloudState state = taskFor(activity);
 		state.clear();
-		state.mode = 12;
+		state.mode = CloudPrintClient.OP_REMOVE_JOB;
 		state.account = account;
 		state.job = job;
 		if (activity == null) CloudPrintServices.cacheStore.scheduleState(state);
@@ -94,7 +94,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 
 	public final void refreshAccountJobs(MyActivity activity, Account account) {
 		cache.clear();
-		cache.mode = 17;
+		cache.mode = CloudPrintClient.OP_READ_GDOCS;
 		cache.account = account;
 		HttpAsyncTask.start(activity, cache, this);
 	}
@@ -193,7 +193,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 	public void accept(CloudResult resultCache) {
 		// Only successful job-list results (mode 11) get printers assigned. The account id comes
 		// from cache, not from the result.
-		if (resultCache.mode != 11) return;
+		if (resultCache.mode != CloudPrintClient.OP_GET_JOBS) return;
 		if (!resultCache.success) return;
 		jobListCache.assignPrinters(this, cache.account.id, (List<Job>) resultCache.result);
 	}

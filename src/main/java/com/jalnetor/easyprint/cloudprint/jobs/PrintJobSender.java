@@ -12,6 +12,7 @@ import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.GDocs.model.DocsFolderNode;
 import com.jalnetor.easyprint.cloudprint.accounts.GoogleAccountsProvider;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.http.HttpAsyncTask;
 import com.jalnetor.easyprint.cloudprint.state.CloudState;
 import com.jalnetor.easyprint.cloudprint.jobs.model.AccountJobs;
@@ -43,7 +44,7 @@ public class PrintJobSender {
     }
 
     public final void printDocument(MyActivity activity, String fileName, String jobName) {
-        sendPrintTasks(activity, new String[]{fileName}, jobName, 2);
+        sendPrintTasks(activity, new String[]{fileName}, jobName, CloudPrintClient.OP_PRINT);
     }
 
     public final void printDocuments(Object[] docs, int documentMode) {
@@ -82,11 +83,11 @@ public class PrintJobSender {
                     long time = new Date().getTime();
                     // documentMode picks the cast: 2 means a path string, 3 a DocsFolderNode, and
                     // 4 or 5 an Entry. Any other mode throws before anything is queued.
-                    if (documentMode == 2)
+                    if (documentMode == CloudPrintClient.OP_PRINT)
                         job = createTask(state, (String) doc, jobName, time);
-                    else if (documentMode == 3)
+                    else if (documentMode == CloudPrintClient.OP_PRINT_GDOCS)
                         job = createTask(state, (DocsFolderNode) doc, time);
-                    else if (documentMode == 4 || documentMode == 5)
+                    else if (documentMode == CloudPrintClient.OP_PRINT_URL || documentMode == CloudPrintClient.OP_PRINT_SHAREBOX)
                         job = createTask(state, (Entry) doc, time);
                     else
                         throw new RuntimeException(String.format("Unknown type print document: %d", documentMode));

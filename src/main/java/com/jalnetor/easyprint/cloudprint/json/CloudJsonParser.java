@@ -3,6 +3,7 @@ package com.jalnetor.easyprint.cloudprint.json;
 import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.json.adapter.JobJsonAdapter;
 import com.jalnetor.easyprint.cloudprint.json.adapter.PermissionJsonAdapter;
 import com.jalnetor.easyprint.cloudprint.json.adapter.PrinterJsonAdapter;
@@ -44,7 +45,7 @@ public class CloudJsonParser {
 			msg = json.getString("message");
 		} catch (JSONException e) {
 			// Mode 13 carries the accept flag of an invite as its result.
-			if (result.mode == 13) {
+			if (result.mode == CloudPrintClient.OP_INVITE_ACCEPT) {
 				// For mode 13 the caller must have stored a non-null Boolean in result.result, or
 				// the cast and unboxing throw.
 				boolean accept = (Boolean) result.result;
@@ -60,7 +61,7 @@ public class CloudJsonParser {
 			// The same server text means sharing under mode 16 and removing a share under any
 			// other mode. Messages not listed here pass through unchanged.
 			if (msg.equals("Printer shared successfully."))
-				if (result.mode == 16)
+				if (result.mode == CloudPrintClient.OP_SHARE)
 					msg = AppResources.getString(R.string.http_printer_share);
 				else
 					msg = AppResources.getString(R.string.http_printer_shared_remove);

@@ -9,6 +9,7 @@ import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.accounts.GoogleAccountsProvider;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.data.DataLoader;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.http.HttpAsyncTask;
 import com.jalnetor.easyprint.cloudprint.common.CloudPrintNotices;
 import com.jalnetor.easyprint.cloudprint.printers.GUI.PrintersListActivity;
@@ -60,28 +61,28 @@ public class PrintersController extends DataLoader<Printer> {
 	public void sendAccountRequest(MyActivity activity, Account account) {
 		// prepareRequest resets the shared cache, so any payload in cache.data must be set after
 		// it.
-		prepareRequest(1, account);
+		prepareRequest(CloudPrintClient.OP_GET_PRINTERS, account);
 		HttpAsyncTask.start(activity, cache, null);
 	}
 
 	public void sendPrinterRequest(MyActivity activity, Printer printer) {
-		prepareRequest(10, printer);
+		prepareRequest(CloudPrintClient.OP_REMOVE_PRINTER, printer);
 		HttpAsyncTask.start(activity, cache, null);
 	}
 
 	public void sendPrinterFlag(MyActivity activity, Printer printer, boolean enabled) {
-		prepareRequest(13, printer);
+		prepareRequest(CloudPrintClient.OP_INVITE_ACCEPT, printer);
 		cache.data = enabled;
 		HttpAsyncTask.start(activity, cache, null);
 	}
 
 	public void sendPrinterDelete(MyActivity activity, Printer printer) {
-		prepareRequest(14, printer);
+		prepareRequest(CloudPrintClient.OP_GET_PERMISSIONS, printer);
 		HttpAsyncTask.start(activity, cache, null);
 	}
 
 	public void sendPrinterName(MyActivity activity, Printer printer, String name) {
-		prepareRequest(15, printer);
+		prepareRequest(CloudPrintClient.OP_UNSHARE, printer);
 		cache.data = name;
 		HttpAsyncTask.start(activity, cache, null);
 	}
@@ -95,7 +96,7 @@ public class PrintersController extends DataLoader<Printer> {
 			return;
 		}
 
-		prepareRequest(16, printer);
+		prepareRequest(CloudPrintClient.OP_SHARE, printer);
 		cache.data = list;
 		HttpAsyncTask.start(activity, cache, null);
 	}
@@ -204,7 +205,7 @@ public class PrintersController extends DataLoader<Printer> {
 		cache.mode = requestId;
 		// For request 1, or an Account argument, the cache gets the account directly. Otherwise
 		// the argument must be a Printer, and its account is looked up.
-		if ((defPrinter instanceof Account) || requestId == 1)
+		if ((defPrinter instanceof Account) || requestId == CloudPrintClient.OP_GET_PRINTERS)
 			cache.account = (Account) defPrinter;
 		else {
 			cache.printer = (Printer) defPrinter;

@@ -157,7 +157,7 @@ public class TaskProcessor {
 
     private void handleRestart(CloudRequest task) {
         // Only mode 0 (storage write) saves the share-box cache index; other modes are ignored.
-        if (task.mode == 0) {
+        if (task.mode == CloudRequest.MODE_STORAGE_WRITE) {
             CloudPrintServices.shareRegistry.getCache().save();
         }
     }

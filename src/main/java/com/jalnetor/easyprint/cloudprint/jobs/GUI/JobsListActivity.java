@@ -16,6 +16,7 @@ import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
 import com.jalnetor.easyprint.cloudprint.callback.ResultListener;
 import com.jalnetor.easyprint.cloudprint.callbacks.AccountCallback;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.jobs.model.AccountJobs;
 import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
@@ -190,12 +191,12 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
     public void accept(CloudResult result) {
         // Mode 11 carries a fetched job list. Mode 12 follows a server delete of the job held in
         // viewHolder; the job leaves the list only when the server deleted it.
-        if (result.mode == 11) {
+        if (result.mode == CloudPrintClient.OP_GET_JOBS) {
             if (result.success) {
                 updateJobs((List<Job>) result.result);
                 accountState.flags |= 2;
             }
-        } else if (result.mode == 12 && result.success) {
+        } else if (result.mode == CloudPrintClient.OP_REMOVE_JOB && result.success) {
             this.adapter.jobs.remove(adapter.viewHolder.job);
             CloudPrintServices.jobService.removeJobFromGroup(accountJobs, adapter.viewHolder.job);
             this.accountState.flags |= 2;

@@ -10,6 +10,7 @@ import com.jalnetor.easyprint.Activities.ActivityWithMenu;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices.AccountPicker;
 import com.jalnetor.easyprint.cloudprint.callback.ResultListener;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.printers.data.PrinterPermission;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.ui.ViewHelper;
@@ -67,15 +68,15 @@ public class PermissionsActivity extends ActivityWithMenu implements View.OnClic
 			return;
 
 		// 14 loads the permission list, 15 removes the selected entry, 16 adds pending entries
-		if (result.mode == 14) {
+		if (result.mode == CloudPrintClient.OP_GET_PERMISSIONS) {
 			adapter.entries = (List<PrinterPermission>) result.result;
 			if (adapter.entries == null)
 				adapter.entries = new ArrayList<PrinterPermission>();
-		} else if (result.mode == 15) {
+		} else if (result.mode == CloudPrintClient.OP_UNSHARE) {
 			// Removes by the position recorded when the remove icon was tapped, so entries must
 			// not change order between the confirm dialog and this result.
 			adapter.entries.remove(adapter.selectedPosition);
-		} else if (result.mode == 16) {
+		} else if (result.mode == CloudPrintClient.OP_SHARE) {
 			addPermissions((List<String>) result.result);
 		}
 

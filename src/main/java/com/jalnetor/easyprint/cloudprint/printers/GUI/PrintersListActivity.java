@@ -14,6 +14,7 @@ import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices.AccountPicker;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices.AccountSync;
 import com.jalnetor.easyprint.cloudprint.callback.ResultListener;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.printers.data.Printer;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
@@ -83,7 +84,7 @@ public class PrintersListActivity extends ActivityWithSelectAccount implements A
 	public void accept(CloudResult result) {
 
 		// 13 is the answer to an invite
-		if (result.mode == 13) {
+		if (result.mode == CloudPrintClient.OP_INVITE_ACCEPT) {
 			// Mode 13 returns early, so it skips the count label, the state refresh and the change
 			// flag below.
 			if (result.success == false)
@@ -110,7 +111,7 @@ public class PrintersListActivity extends ActivityWithSelectAccount implements A
 			return;
 
 		// 1 delivers the printer list, 10 removes the selected printer
-		if (result.mode == 1) {
+		if (result.mode == CloudPrintClient.OP_GET_PRINTERS) {
 			adapter.printers = (List<Printer>) result.result;
 			// Sorted before caching, so a later cache hit in loadPrinters shows the same order.
 			Collections.sort(adapter.printers);
@@ -118,7 +119,7 @@ public class PrintersListActivity extends ActivityWithSelectAccount implements A
 
 			// Re-applies the stored selection against the freshly loaded list.
 			updateSelectedPrinter();
-		} else if (result.mode == 10) {
+		} else if (result.mode == CloudPrintClient.OP_REMOVE_PRINTER) {
 
 			// Identity check. If the removed printer is the selected one, the selection is cleared
 			// first.

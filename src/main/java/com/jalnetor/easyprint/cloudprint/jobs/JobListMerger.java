@@ -34,7 +34,7 @@ public class JobListMerger {
                     if (sj.getTitle().equals(title)) {
                         String message = String.format("Find local and server job: %s", title);
                         // flag 2 marks a job removed locally
-                        if (lj.flags == 2) {
+                        if (lj.flags == Job.FLAG_REMOVED) {
                             Logger.log(String.format("%s. Local mark as removed. Remove job from server", message), "JobListProvider");
                             CloudPrintServices.jobService.deleteJob(null, CloudPrintServices.accountService.findAccountById(group.accountId), sj);
                             serverJobs.remove(j);

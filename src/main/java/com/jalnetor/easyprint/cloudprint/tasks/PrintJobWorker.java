@@ -70,7 +70,7 @@ public class PrintJobWorker {
                             if (storedJob.getTitle().equals(jobTitle)) {
                                 for (Job serverJob : actualJobs) {
                                     if (serverJob.getTitle().equals(jobTitle)) {
-                                        storedJob.flags = 0;
+                                        storedJob.flags = Job.FLAG_NONE;
                                         storedJob.jobId = serverJob.jobId;
                                         storedJob.setErrorCode(serverJob.getErrorCode());
                                         storedJob.status = serverJob.status;
@@ -151,7 +151,7 @@ public class PrintJobWorker {
     private void finishPrintJob(CloudState job) {
         Job j = job.job;
         // Flag 2 marks a canceled job: nothing is sent, but the account is still notified.
-        if (j.flags == 2) {
+        if (j.flags == Job.FLAG_REMOVED) {
             Logger.log(String.format("Print job canceled: %s", job), "PrintTask");
         } else {
             j.status = "EXEC";

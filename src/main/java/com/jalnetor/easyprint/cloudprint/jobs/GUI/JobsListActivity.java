@@ -119,7 +119,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
         List<Job> newList = new ArrayList<Job>();
         for (Job job : this.adapter.jobs) {
             // Drops local jobs (no server id) that were marked removed with flags 2.
-            if ((job.jobId == null) && (job.flags == 2))
+            if ((job.jobId == null) && (job.flags == Job.FLAG_REMOVED))
                 continue;
             newList.add(job);
         }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
 
 class RemoveJobClickListener implements android.content.DialogInterface.OnClickListener {
     final JobsListAdapter adapter;
@@ -25,7 +26,7 @@ class RemoveJobClickListener implements android.content.DialogInterface.OnClickL
                     // After flagging, the status is checked again 20 ms later. If it is still
                     // ready to send, the job is dropped from the group.
                     if ("READY_SEND".equals(adapter.viewHolder.job.status)) {
-                        adapter.viewHolder.job.flags = 2;
+                        adapter.viewHolder.job.flags = Job.FLAG_REMOVED;
                         try {
                             Thread.sleep(20L);
                         } catch (InterruptedException error) {
@@ -37,7 +38,7 @@ class RemoveJobClickListener implements android.content.DialogInterface.OnClickL
                         }
                     }
                     // Flagged jobs stay in the group but are hidden by removeRemovedJobs.
-                    adapter.viewHolder.job.flags = 2;
+                    adapter.viewHolder.job.flags = Job.FLAG_REMOVED;
                     Logger.log(String.format("Mark local job as removed: %s", new Object[]{adapter.viewHolder.job.getCleanTitle()}), "JobListProvider");
                     adapter.viewHolder.activity.loadJobs(true);
                 }

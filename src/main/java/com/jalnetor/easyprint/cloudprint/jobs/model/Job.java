@@ -17,7 +17,7 @@ public class Job implements Serializable, Comparable<Job> {
 
 	public static final int FLAG_NONE = 0;
 	public static final int FLAG_SET = 1;
-	public static final int FLAG_RETRY = 2;
+	public static final int FLAG_REMOVED = 2;
 
 	public static final String STATUS_QUEUED = "QUEUED";
 	private static final String STATUS_IN_PROGRESS = "IN_PROGRESS";

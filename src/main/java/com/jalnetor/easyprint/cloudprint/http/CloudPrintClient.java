@@ -9,6 +9,7 @@ import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.GDocs.GoogleDocsLoader;
 import com.jalnetor.easyprint.cloudprint.GDocs.model.DocsFolderNode;
 import com.jalnetor.easyprint.cloudprint.accounts.model.Account;
+import com.jalnetor.easyprint.cloudprint.jobs.model.Job;
 import com.jalnetor.easyprint.cloudprint.callback.AccountCheck;
 import com.jalnetor.easyprint.cloudprint.callback.StringListener;
 import com.jalnetor.easyprint.cloudprint.state.CloudResult;
@@ -153,9 +154,9 @@ public class CloudPrintClient implements AccountCheck {
 		// A status that already reads "ERROR: ..." is kept, so the first error text wins. A plain
 		// "ERROR" or any other status becomes "ERROR: " plus the current message, e.g. "ERROR:
 		// timeout".
-		boolean notMark = request.job.status.startsWith("ERROR") && !request.job.status.equals("ERROR");
+		boolean notMark = request.job.status.startsWith(Job.STATUS_ERROR) && !request.job.status.equals(Job.STATUS_ERROR);
 		if (!notMark) {
-			String status = "ERROR";
+			String status = Job.STATUS_ERROR;
 			String message = response.message;
 			request.job.status = String.format("%s: %s", status, message);
 		}

@@ -56,7 +56,7 @@ public class PrintersStore extends FileStore<PrinterAccounts> {
 				for (Printer p : group.printers) {
 					// Every loaded printer gets this placeholder status, whatever status was
 					// stored.
-					p.status = "<unknown status>";
+					p.status = Printer.UNKNOWN_STATUS;
 				}
 			}
 		return accounts;

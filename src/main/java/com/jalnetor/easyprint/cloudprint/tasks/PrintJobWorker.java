@@ -154,10 +154,10 @@ public class PrintJobWorker {
         if (j.flags == Job.FLAG_REMOVED) {
             Logger.log(String.format("Print job canceled: %s", job), "PrintTask");
         } else {
-            j.status = "EXEC";
+            j.status = Job.STATUS_EXEC;
             CloudResult result = statusHelper.execute(job);
             if (result.success) {
-                j.status = "QUEUED";
+                j.status = Job.STATUS_QUEUED;
             } else {
                 statusHelper.markError(job);
             }

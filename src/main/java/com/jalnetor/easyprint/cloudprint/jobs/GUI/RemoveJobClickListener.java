@@ -20,19 +20,19 @@ class RemoveJobClickListener implements android.content.DialogInterface.OnClickL
         if (i == -1) {
             adapter.viewHolder.activity.accountState.flags |= 2;
             if (adapter.viewHolder.job.jobId == null)
-                if (adapter.viewHolder.job.status.startsWith("ERROR") && !"ERROR".equals(adapter.viewHolder.job.status))
+                if (adapter.viewHolder.job.status.startsWith(Job.STATUS_ERROR) && !Job.STATUS_ERROR.equals(adapter.viewHolder.job.status))
                     adapter.viewHolder.activity.removeJob(adapter.viewHolder.job);
                 else {
                     // After flagging, the status is checked again 20 ms later. If it is still
                     // ready to send, the job is dropped from the group.
-                    if ("READY_SEND".equals(adapter.viewHolder.job.status)) {
+                    if (Job.STATUS_READY_SEND.equals(adapter.viewHolder.job.status)) {
                         adapter.viewHolder.job.flags = Job.FLAG_REMOVED;
                         try {
                             Thread.sleep(20L);
                         } catch (InterruptedException error) {
                             error.printStackTrace();
                         }
-                        if ("READY_SEND".equals(adapter.viewHolder.job.status)) {
+                        if (Job.STATUS_READY_SEND.equals(adapter.viewHolder.job.status)) {
                             adapter.viewHolder.activity.removeJob(adapter.viewHolder.job);
                             return;
                         }

@@ -89,7 +89,7 @@ public class PermissionsActivity extends ActivityWithMenu implements View.OnClic
 	 */
 	public void addPermissions(List<String> emails) {
 		for (String email : emails) {
-			PrinterPermission permission = new PrinterPermission(	null, email, "APPENDER");
+			PrinterPermission permission = new PrinterPermission(	null, email, PrinterPermission.APPENDER_ROLE);
 			permission.pending = true;
 			adapter.entries.add(permission);
 		}

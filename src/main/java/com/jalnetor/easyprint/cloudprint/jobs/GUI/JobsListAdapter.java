@@ -46,10 +46,10 @@ public class JobsListAdapter extends BaseAdapter implements View.OnClickListener
         // 8 is View.GONE and 0 is View.VISIBLE. The label takes no space when there is no printer
         // name.
         if (job.printerName == null)
-            printerNameLabel.setVisibility(8);
+            printerNameLabel.setVisibility(View.GONE);
         else {
             ViewHelper.setChildText(itemView, R.id.jobs_list_item_printername, job.printerName);
-            printerNameLabel.setVisibility(0);
+            printerNameLabel.setVisibility(View.VISIBLE);
         }
         ViewHelper.setChildText(itemView, R.id.jobs_list_item_date, job.getDateText());
         ViewHelper.setChildText(itemView, R.id.jobs_list_item_title, job.getCleanTitle());

@@ -14,10 +14,10 @@ class RemoveJobClickListener implements android.content.DialogInterface.OnClickL
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // -1 is the positive dialog button. Jobs with a server id are deleted through the service.
         // Local jobs are handled here instead.
-        if (i == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             adapter.viewHolder.activity.accountState.flags |= 2;
             if (adapter.viewHolder.job.jobId == null)
                 if (adapter.viewHolder.job.status.startsWith(Job.STATUS_ERROR) && !Job.STATUS_ERROR.equals(adapter.viewHolder.job.status))

@@ -126,15 +126,15 @@ public class CloudPrintServices {
 		}
 
 		public static void respondToInvite(MyActivity activity, Printer printer, boolean accept) {
-			printerService.sendPrinterFlag(activity, printer, accept);
+			printerService.sendInviteAnswer(activity, printer, accept);
 		}
 
 		public static void removePermission(MyActivity activity, Printer printer, String email) {
-			printerService.sendPrinterName(activity, printer, email);
+			printerService.sendUnshareRequest(activity, printer, email);
 		}
 
 		public static Printer findPrinter(String printerId) {
-			return printerService.findPrinterByName(printerId);
+			return printerService.findPrinterById(printerId);
 		}
 
 		public static void share(MyActivity activity, Printer printer, String emails,
@@ -144,7 +144,7 @@ public class CloudPrintServices {
 
 		/** Reloads the printer's permissions (mode 14). */
 		public static void refresh(MyActivity activity, Printer printer) {
-			printerService.sendPrinterDelete(activity, printer);
+			printerService.sendPermissionsRequest(activity, printer);
 		}
 
 		public static void removePrinter(MyActivity activity, Printer printer) {

@@ -152,9 +152,9 @@ public class GoogleDocsLoader {
 					// find the parent. It is null after attaching.
 					item.etag = feedLink.getString("href");
 
-					// md5Checksum receives the first author's name, and the adapter shows it as
+					// author receives the first author's name, and the adapter shows it as
 					// the author.
-					item.md5Checksum = jsonItem.getJSONArray("author")
+					item.author = jsonItem.getJSONArray("author")
 							.getJSONObject(0).getJSONObject("name")
 							.getString("$t");
 					item.modifiedDate = parseDate(jsonItem, "published");

@@ -92,7 +92,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 		runOperation(ACTION_REMOVE_JOB, group, job);
 	}
 
-	public final void refreshAccountJobs(MyActivity activity, Account account) {
+	public final void loadGoogleDocs(MyActivity activity, Account account) {
 		cache.clear();
 		cache.mode = CloudPrintClient.OP_READ_GDOCS;
 		cache.account = account;

@@ -70,20 +70,20 @@ public class PrintersController extends DataLoader<Printer> {
 		HttpAsyncTask.start(activity, cache, null);
 	}
 
-	public void sendPrinterFlag(MyActivity activity, Printer printer, boolean enabled) {
+	public void sendInviteAnswer(MyActivity activity, Printer printer, boolean accept) {
 		prepareRequest(CloudPrintClient.OP_INVITE_ACCEPT, printer);
-		cache.data = enabled;
+		cache.data = accept;
 		HttpAsyncTask.start(activity, cache, null);
 	}
 
-	public void sendPrinterDelete(MyActivity activity, Printer printer) {
+	public void sendPermissionsRequest(MyActivity activity, Printer printer) {
 		prepareRequest(CloudPrintClient.OP_GET_PERMISSIONS, printer);
 		HttpAsyncTask.start(activity, cache, null);
 	}
 
-	public void sendPrinterName(MyActivity activity, Printer printer, String name) {
+	public void sendUnshareRequest(MyActivity activity, Printer printer, String email) {
 		prepareRequest(CloudPrintClient.OP_UNSHARE, printer);
-		cache.data = name;
+		cache.data = email;
 		HttpAsyncTask.start(activity, cache, null);
 	}
 
@@ -242,9 +242,9 @@ public class PrintersController extends DataLoader<Printer> {
 	/**
 	 * Returns the first match in the order of accounts.getItems().
 	 */
-	public Printer findPrinterByName(String name) {
+	public Printer findPrinterById(String printerId) {
 		for (Account account : accounts.getItems()) {
-			Printer printer = findPrinter(account.id, null, name);
+			Printer printer = findPrinter(account.id, null, printerId);
 			if (printer != null)
 				return printer;
 		}

@@ -54,7 +54,7 @@ public class PrintJobWorker {
 
             // All batched jobs are resolved through the first job's accountName.
             String jobPrinterName = jobs.get(0).accountName;
-            Printer printer = CloudPrintServices.printerService.findPrinterByName(jobPrinterName);
+            Printer printer = CloudPrintServices.printerService.findPrinterById(jobPrinterName);
             Logger.log(String.format("Update statuses of %d printed jobs. Printer: %s...", jobs.size(), printer.name),
                     "JobListProvider");
             CloudResult result = CloudPrintServices.jobService.prepareTask(null, printer);

@@ -124,7 +124,7 @@ public class TaskProcessor {
                     } else if (task instanceof WriteRequest) {
                         handleNotify((WriteRequest) task);
                     } else if (task instanceof CloudRequest) {
-                        handleRestart((CloudRequest) task);
+                        handleStorageWrite((CloudRequest) task);
                     } else {
                         throw new RuntimeException(String.format("Unknown task: %s", task.toString()));
                     }
@@ -155,7 +155,7 @@ public class TaskProcessor {
         return count;
     }
 
-    private void handleRestart(CloudRequest task) {
+    private void handleStorageWrite(CloudRequest task) {
         // Only mode 0 (storage write) saves the share-box cache index; other modes are ignored.
         if (task.mode == CloudRequest.MODE_STORAGE_WRITE) {
             CloudPrintServices.shareRegistry.getCache().save();

@@ -88,7 +88,7 @@ public class GoogleDocsAdapter extends FileBrowserBaseAdapter implements
 			model.entry.name = item.title;
 			model.entry.date = DateFormats.formatDate(item.createdDate);
 			model.entry.time = DateFormats.formatTime(item.createdDate);
-			model.entry.size = item.md5Checksum;
+			model.entry.size = item.author;
 			model.entry.isFile = !item.isFolder();
 			if (model.entry.isFile) {
 				// Only files carry a selection state. Folders keep the cleared value.
@@ -199,7 +199,7 @@ public class GoogleDocsAdapter extends FileBrowserBaseAdapter implements
 
 		updateView();
 
-		CloudPrintServices.jobService.refreshAccountJobs(activity, account);
+		CloudPrintServices.jobService.loadGoogleDocs(activity, account);
 	}
 
 	// *****************************************************************************************

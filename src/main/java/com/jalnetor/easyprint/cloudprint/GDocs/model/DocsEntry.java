@@ -20,7 +20,7 @@ public class DocsEntry {
     public Date modifiedDate;
     public String downloadUrl;
     public String url;
-    public String md5Checksum;
+    public String author;
     public Date createdDate;
     /**
      * Only documents and spreadsheets modified at or after this instant count as editable.

@@ -68,7 +68,7 @@ public abstract class ActivityWithSelectAccount extends ActivityWithMenu
             // Runs only after a real user choice: the choice is stored and the account list saved
             // when leaving the screen.
             CloudPrintServices.accountService.selectAccount(accountState.selectedAccount);
-            CloudPrintServices.accountService.beginLoad();
+            CloudPrintServices.accountService.scheduleSave();
         }
         super.onPause();
     }

@@ -102,7 +102,7 @@ public class CloudPrintServices {
 		}
 
 		public static void saveState() {
-			printerService.beginLoad();
+			printerService.scheduleSave();
 		}
 
 		public static List<Printer> getCachedPrinters(int accountId) {

@@ -30,7 +30,7 @@ public class GoogleAccountsProvider extends DataLoader<Account> {
 	/** Ctor. */
 	public GoogleAccountsProvider(Context context) {
 		spinnerProvider = new GoogleAccountsSpinner(context);
-		endLoad();
+		scheduleLoad();
 	}
 
 	/**
@@ -154,12 +154,12 @@ public class GoogleAccountsProvider extends DataLoader<Account> {
 	}
 
 	@Override
-	public void onStart() {
+	public void onSave() {
 		spinnerProvider.save(accountStore);
 	}
 
 	@Override
-	public void onStop() {
+	public void onLoad() {
 		// Reloads the stored account list and exposes its accounts as items, so items and
 		// accountStore.accounts are one list.
 		accountStore = spinnerProvider.load(AccountList.class);

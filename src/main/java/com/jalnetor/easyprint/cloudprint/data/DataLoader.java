@@ -13,14 +13,14 @@ import com.jalnetor.easyprint.cloudprint.ui.ToastHelper;
 import java.util.List;
 
 /**
- * Base for loaders of a list of items. Subclasses supply onStart and onStop, which run under this
+ * Base for loaders of a list of items. Subclasses supply onSave and onLoad, which run under this
  * loader's lock.
  */
 public abstract class DataLoader<T> {
 
 	private final int OP_GET = 0;
-	private final int OP_START = 1;
-	private final int OP_STOP = 2;
+	private final int OP_SAVE = 1;
+	private final int OP_LOAD = 2;
 
 	protected CloudState cache;
 	protected List<T> items;
@@ -43,21 +43,21 @@ public abstract class DataLoader<T> {
 		return false;
 	}
 
-	public void beginLoad() {
-		notifyLoading(true);
+	public void scheduleSave() {
+		schedule(true);
 	}
 
-	public void endLoad() {
-		notifyLoading(false);
+	public void scheduleLoad() {
+		schedule(false);
 	}
 
-	public void setLoading(boolean isLoading) {
-		// Goes through runOperation so start and stop never overlap with getItems on other
+	public void saveOrLoad(boolean save) {
+		// Goes through runOperation so saves and loads never overlap with getItems on other
 		// threads.
-		if (isLoading)
-			runOperation(OP_START, null, null);
+		if (save)
+			runOperation(OP_SAVE, null, null);
 		else
-			runOperation(OP_STOP, null, null);
+			runOperation(OP_LOAD, null, null);
 	}
 
 	public List<T> getItems() {
@@ -69,8 +69,8 @@ public abstract class DataLoader<T> {
 		ToastHelper.showAppToast(AppResources.getString(R.string.data_not_loaded));
 	}
 
-	private void notifyLoading(boolean isLoading) {
-		CloudPrintServices.ProgressNotifier.notifyLoading(this, isLoading);
+	private void schedule(boolean save) {
+		CloudPrintServices.ProgressNotifier.notifyLoading(this, save);
 	}
 
 	// Operations on shared state are serialized through this synchronized method
@@ -81,12 +81,12 @@ public abstract class DataLoader<T> {
 		case OP_GET:
 			return items;
 
-		case OP_START:
-			onStart();
+		case OP_SAVE:
+			onSave();
 			break;
 
-		case OP_STOP:
-			onStop();
+		case OP_LOAD:
+			onLoad();
 			break;
 
 		default:
@@ -98,8 +98,8 @@ public abstract class DataLoader<T> {
 		return null;
 	}
 
-	public abstract void onStart();
+	public abstract void onSave();
 
-	public abstract void onStop();
+	public abstract void onLoad();
 
 }

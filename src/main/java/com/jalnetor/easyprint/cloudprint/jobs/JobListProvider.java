@@ -42,7 +42,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 			accountManager = ga;
 			printers = printersList;
 			jobListCache = new JobListCache(context);
-			endLoad();
+			scheduleLoad();
 		} catch (Exception e) {
 			ErrorActivity.startForException(context, e);
 		}
@@ -108,7 +108,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 	}
 
 	/**
-	 * Drops cached groups whose account is gone or whose printer is no longer listed. A reload
+	 * Drops cached groups whose account is gone or whose printer is no longer listed. A save
 	 * starts only when needClearCache is set and something was dropped.
 	 */
 	public final void notifyLoading(boolean needClearCache) {
@@ -139,7 +139,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 
 		if (removedAny) {
 			Logger.log("Some cached jobs not actual. Need refresh from server", "JobListProvider");
-			if (needClearCache) beginLoad();
+			if (needClearCache) scheduleSave();
 		}
 	}
 
@@ -176,13 +176,13 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 	}
 
 	@Override
-	public void onStart() {
+	public void onSave() {
 		// Saves the current groups to the jobs file.
 		jobListCache.save(jobList);
 	}
 
 	@Override
-	public void onStop() {
+	public void onLoad() {
 		// Reloading through loadGroups also drops expired local jobs and guarantees non-null
 		// lists.
 		jobList = jobListCache.loadGroups();

@@ -118,7 +118,7 @@ public class PrintJobSender {
                         HttpAsyncTask.start(activity, state, null);
                 }
             }
-            jobQueue.beginLoad();
+            jobQueue.scheduleSave();
         }
     }
 

@@ -43,7 +43,7 @@ public class PrintersController extends DataLoader<Printer> {
 			store = new PrintersStore(context);
 			this.accounts = accounts;
 
-			endLoad();
+			scheduleLoad();
 		} catch (Exception e) {
 			ErrorActivity.startForException(context, e);
 		}
@@ -163,13 +163,13 @@ public class PrintersController extends DataLoader<Printer> {
 	}
 
 	@Override
-	public void onStart() {
+	public void onSave() {
 		// Writes the current printerSet to the store.
 		store.save(printerSet);
 	}
 
 	@Override
-	public void onStop() {
+	public void onLoad() {
 		// Replaces the in-memory set with the stored copy and sets loaded, which isPrinterReady
 		// checks.
 		printerSet = store.loadStoredPrinters();

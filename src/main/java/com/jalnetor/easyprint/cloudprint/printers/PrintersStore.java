@@ -136,9 +136,9 @@ public class PrintersStore extends FileStore<PrinterAccounts> {
 			isStorageChanged = true;
 		}
 
-		// Any change makes the data reload.
+		// Any change is saved.
 		if (isNoDefault || isStorageChanged)
-			data.beginLoad();
+			data.scheduleSave();
 	}
 
 	public final List<String> filterNewPrinterNames(String sharedToText, List<PrinterPermission> permissions) {

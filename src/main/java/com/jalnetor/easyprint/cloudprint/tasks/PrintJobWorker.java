@@ -95,7 +95,7 @@ public class PrintJobWorker {
         postStatus(AppResources.getString(R.string.jobs_status_done));
         // An interrupt here propagates to the caller.
         Thread.sleep(1000);
-        CloudPrintServices.jobService.beginLoad();
+        CloudPrintServices.jobService.scheduleSave();
 
         postStatus((String) null);
     }

@@ -163,7 +163,7 @@ public class TaskProcessor {
     }
 
     private void handleNotify(WriteRequest task) {
-        task.provider.setLoading(task.write);
+        task.provider.saveOrLoad(task.write);
         // When loading ends for the printers controller, the completion callback fires.
         if (!task.write) {
             if (task.provider instanceof PrintersController) {

@@ -70,7 +70,7 @@ public class GoogleAccountsAdapter extends BaseAdapter implements View.OnClickLi
 	public void addAccount(Account account) {
 		Logger.log(String.format("Add account: %s", account), "GoogleAccountsProvider");
 		CloudPrintServices.accountService.addAccount(account);
-		// No network work is needed after adding; only the account list reloads.
+		// No network work is needed after adding; only the account list is saved.
 		refresh(false);
 		notifyDataSetChanged();
 	}
@@ -92,7 +92,7 @@ public class GoogleAccountsAdapter extends BaseAdapter implements View.OnClickLi
 				CloudPrintServices.printerService.cleanStalePrinters((Activity) context);
 				CloudPrintServices.jobService.notifyLoading(true);
 			}
-			CloudPrintServices.accountService.beginLoad();
+			CloudPrintServices.accountService.scheduleSave();
 		} catch (Exception e) {
 			ErrorActivity.startForException(context, e);
 		}

@@ -61,7 +61,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
         // Flag bit 2 is set whenever the job list changes. The queue is only written back when
         // that bit is set.
         if ((this.accountState.flags & 2) != 0)
-            CloudPrintServices.jobService.beginLoad();
+            CloudPrintServices.jobService.scheduleSave();
         super.onPause();
     }
 

@@ -41,7 +41,7 @@ public class PrintersTest extends AppTest {
 		await(() -> CloudPrintServices.accountService.getItems() != null);
 		CloudPrintServices.accountService.addAccount(new Account(1, "ann@example.com", "ann-secret"));
 		CloudPrintServices.accountService.addAccount(new Account(2, "bob@example.com", "bob-secret"));
-		CloudPrintServices.accountService.beginLoad();
+		CloudPrintServices.accountService.scheduleSave();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.main_button_printers).performClick();
 		screen = Robolectric.buildActivity(PrintersListActivity.class, shadowOf(main).getNextStartedActivity()).setup();

@@ -77,8 +77,8 @@ public class CloudPrintServices {
 		}
 
 		/** Drops job groups of removed printers (true: also of removed accounts, then saves). */
-		public static void setEnabled(boolean enabled) {
-			jobService.notifyLoading(enabled);
+		public static void dropStaleJobGroups(boolean needClearCache) {
+			jobService.dropStaleGroups(needClearCache);
 		}
 	}
 

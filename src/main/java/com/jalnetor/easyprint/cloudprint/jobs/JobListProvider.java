@@ -111,7 +111,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 	 * Drops cached groups whose account is gone or whose printer is no longer listed. A save
 	 * starts only when needClearCache is set and something was dropped.
 	 */
-	public final void notifyLoading(boolean needClearCache) {
+	public final void dropStaleGroups(boolean needClearCache) {
 		boolean needRemoveAccounts = false;
 		boolean removedAny = false;
 		String accountIds = null;

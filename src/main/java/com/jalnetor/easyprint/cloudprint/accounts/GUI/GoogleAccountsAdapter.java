@@ -90,7 +90,7 @@ public class GoogleAccountsAdapter extends BaseAdapter implements View.OnClickLi
 			// removed account.
 			if (networkOp) {
 				CloudPrintServices.printerService.cleanStalePrinters((Activity) context);
-				CloudPrintServices.jobService.notifyLoading(true);
+				CloudPrintServices.jobService.dropStaleGroups(true);
 			}
 			CloudPrintServices.accountService.scheduleSave();
 		} catch (Exception e) {

@@ -53,7 +53,7 @@ public class PrintersListActivity extends ActivityWithSelectAccount implements A
 	protected void onPause() {
 		// bit 2 is set once the printer list or the selection has changed
 		if ((accountState.flags & 2) != 0)
-			AccountSync.setEnabled(false);
+			AccountSync.dropStaleJobGroups(false);
 		// State is saved only after something changed. This class only ever sets the flag and
 		// never clears it.
 		if ((accountState.flags & 2) != 0)

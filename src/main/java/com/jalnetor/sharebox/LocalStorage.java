@@ -100,7 +100,7 @@ public class LocalStorage {
 		// Store aggregated file sizes
 		index.ids[f.storage] += f.size;
 
-		CloudPrintServices.cacheStore.scheduleMessage(0, null);
+		CloudPrintServices.taskProcessor.scheduleMessage(0, null);
 	}
 
 	/**

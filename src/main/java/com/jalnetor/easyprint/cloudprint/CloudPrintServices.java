@@ -28,7 +28,7 @@ public class CloudPrintServices {
 	public static GoogleAccountsProvider accountService;
 	public static PrintJobSender jobSyncer;
 	public static JobListProvider jobService;
-	public static TaskProcessor cacheStore;
+	public static TaskProcessor taskProcessor;
 	/**
 	 * Created when the class loads, independent of init.
 	 */
@@ -38,8 +38,8 @@ public class CloudPrintServices {
 	public final static void init(Context context) {
 		try {
 			// The task processor is started first, on a background thread.
-			cacheStore = new TaskProcessor();
-			cacheStore.startInBackground();
+			taskProcessor = new TaskProcessor();
+			taskProcessor.startInBackground();
 
 			// The order follows constructor dependencies: each service receives the ones built
 			// before it.
@@ -56,7 +56,7 @@ public class CloudPrintServices {
 	/** Hands each save (true) or load (false) of a data file to the task queue. */
 	public static class ProgressNotifier {
 		public static void notifyLoading(DataLoader loader, boolean isLoading) {
-			cacheStore.scheduleRefresh(loader, isLoading);
+			taskProcessor.scheduleRefresh(loader, isLoading);
 		}
 	}
 

@@ -84,7 +84,7 @@ public class JobListProvider extends DataLoader<Job> implements ResultListener {
 		state.mode = CloudPrintClient.OP_REMOVE_JOB;
 		state.account = account;
 		state.job = job;
-		if (activity == null) CloudPrintServices.cacheStore.scheduleState(state);
+		if (activity == null) CloudPrintServices.taskProcessor.scheduleState(state);
 		else HttpAsyncTask.start(activity, cache, null);
 	}
 

@@ -28,7 +28,7 @@ import java.util.Date;
 
 /**
  * Turns documents into print jobs for the default printer and adds them to the job group of the
- * account that owns that printer. Each job is either queued in the cache store or sent right away.
+ * account that owns that printer. Each job is either queued in the task processor or sent right away.
  */
 public class PrintJobSender {
     private GoogleAccountsProvider accountStore;
@@ -110,10 +110,10 @@ public class PrintJobSender {
                         group.jobs.add(0, job);
                     }
                     Collections.sort(group.jobs);
-                    // Without an activity the state goes to the cache store for later sending.
+                    // Without an activity the state goes to the task processor for later sending.
                     // With one, an HTTP task starts at once.
                     if (activity == null)
-                        CloudPrintServices.cacheStore.scheduleState(state);
+                        CloudPrintServices.taskProcessor.scheduleState(state);
                     else
                         HttpAsyncTask.start(activity, state, null);
                 }

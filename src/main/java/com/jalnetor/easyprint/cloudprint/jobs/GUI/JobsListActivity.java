@@ -215,7 +215,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
 
     private void updateJobs(List<Job> jobs) {
         // The finally block makes sure unlock runs even if the merge throws.
-        CloudPrintServices.cacheStore.lock();
+        CloudPrintServices.taskProcessor.lock();
         try {
             if (state.printers == null)
                 state.printers = CloudPrintServices.printerService.getPrinters(accountState.selectedAccount.id);
@@ -242,7 +242,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
             if (filterIndex == -1)
                 loadJobs(true);
         } finally {
-            CloudPrintServices.cacheStore.unlock();
+            CloudPrintServices.taskProcessor.unlock();
         }
     }
 

@@ -59,11 +59,11 @@ public class JobsListTest extends AppTest {
 
 	/** A copy taken under the lock that the sender holds while it updates the jobs' statuses. */
 	private static List<Job> copy(List<Job> jobs) {
-		CloudPrintServices.cacheStore.lock();
+		CloudPrintServices.taskProcessor.lock();
 		try {
 			return new ArrayList<>(jobs);
 		} finally {
-			CloudPrintServices.cacheStore.unlock();
+			CloudPrintServices.taskProcessor.unlock();
 		}
 	}
 

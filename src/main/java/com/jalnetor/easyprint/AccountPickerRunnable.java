@@ -1,7 +1,5 @@
 package com.jalnetor.easyprint;
 
-import android.app.Activity;
-
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices.AccountPicker;
 
 class AccountPickerRunnable implements Runnable {
@@ -14,6 +12,6 @@ class AccountPickerRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on each resume through onComplete.
-		AccountPicker.ensureSelected((Activity) activity.getActivity());
+		AccountPicker.ensureSelected(activity.getActivity());
 	}
 }

@@ -91,13 +91,13 @@ public class PrintJobWorker {
             processor.unlock();
         }
 
-        postStatus((String) null);
+        postStatus(null);
         postStatus(AppResources.getString(R.string.jobs_status_done));
         // An interrupt here propagates to the caller.
         Thread.sleep(1000);
         CloudPrintServices.jobService.scheduleSave();
 
-        postStatus((String) null);
+        postStatus(null);
     }
 
     public void sleepShort() {

@@ -124,7 +124,7 @@ public class PrintersListActivity extends ActivityWithSelectAccount implements A
 			// Identity check. If the removed printer is the selected one, the selection is cleared
 			// first.
 			if (adapter.selected == AccountPicker.getSelectedPrinter()) {
-				AccountPicker.selectPrinter(this, (Printer) null);
+				AccountPicker.selectPrinter(this, null);
 			}
 
 			adapter.printers.remove(adapter.selected);

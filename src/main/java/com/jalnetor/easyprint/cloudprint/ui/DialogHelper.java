@@ -24,7 +24,7 @@ public class DialogHelper extends DialogResources {
      * Both buttons report to the same listener, which tells them apart by its which argument.
      */
     public static final void showConfirm(Context context, String message, DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder builder = createBuilder(context, message, -1);
+        AlertDialog.Builder builder = createBuilder(context, message, ICON_NONE);
         addButtons(builder, clickListener);
         builder.create().show();
     }
@@ -36,7 +36,7 @@ public class DialogHelper extends DialogResources {
     }
 
     public static final void showAlert(Context context, String message) {
-        showAlertWithIcon(context, message, -1);
+        showAlertWithIcon(context, message, ICON_NONE);
     }
 
     public static final void showChoice(Context context, CharSequence[] choiceItems, DialogInterface.OnClickListener clickListener) {
@@ -48,7 +48,7 @@ public class DialogHelper extends DialogResources {
      * listener.
      */
     public static final void showChoiceAt(Context context, CharSequence[] choiceItems, int checkedItem, DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder builder = createBuilder(context, null, -1);
+        AlertDialog.Builder builder = createBuilder(context, null, ICON_NONE);
         builder.setSingleChoiceItems(choiceItems, checkedItem, clickListener);
         addButtons(builder, clickListener);
         builder.create().show();
@@ -62,7 +62,7 @@ public class DialogHelper extends DialogResources {
     private static final AlertDialog.Builder createBuilder(Context context, String message, int iconSlot) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // -1 means no icon. Any other slot must be 0 to 3, or the array lookup throws.
-        if (iconSlot != -1) builder.setIcon(iconIds[iconSlot]);
+        if (iconSlot != ICON_NONE) builder.setIcon(iconIds[iconSlot]);
         // Choice dialogs pass null, so no message is set alongside their item list.
         if (message != null) builder.setMessage(message);
         return builder;

@@ -31,7 +31,7 @@ public class ToastHelper extends DialogResources {
     }
 
     public static final void showToast(Activity activity, String message) {
-        showToastWithIcon(activity, message, -1);
+        showToastWithIcon(activity, message, ICON_NONE);
     }
 
     public static final void showToastWithIcon(Activity activity, String message, int iconSlot) {
@@ -56,7 +56,7 @@ public class ToastHelper extends DialogResources {
             ImageView icon = (ImageView) view.findViewById(R.id.toast_imageview);
             // INVISIBLE rather than GONE keeps the icon's space, so the text sits in the same
             // place with or without an icon.
-            if (iconSlot == -1) icon.setVisibility(View.INVISIBLE);
+            if (iconSlot == ICON_NONE) icon.setVisibility(View.INVISIBLE);
             else {
                 icon.setVisibility(View.VISIBLE);
                 // iconSlot must be 0 to 3, or the array lookup throws.

@@ -20,8 +20,8 @@ class AccountSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> adapterView, View arg1,
-			int index, long arg3) {
+	public void onItemSelected(AdapterView<?> adapterView, View view,
+			int index, long id) {
 		Logger.log(String.format("Select google account at position %d", index), "GoogleAccountsProvider");
 		callback.accept(index);
 	}
@@ -30,6 +30,6 @@ class AccountSelectListener implements AdapterView.OnItemSelectedListener {
 	 * Clearing the selection is ignored, so the last index passed stays in effect.
 	 */
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> adapterView) {
 	}
 }

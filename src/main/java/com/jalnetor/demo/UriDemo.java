@@ -42,7 +42,7 @@ public class UriDemo {
 		Uri uri2 = Uri.parse(formatted);
 		InputStream is;
 		try {
-			is = FileUtils.openInputStream2(uri2);
+			is = FileUtils.openInputStream(uri2);
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();

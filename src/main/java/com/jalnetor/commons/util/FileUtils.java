@@ -56,7 +56,7 @@ public class FileUtils {
 	 */
 	private static FileInfo queryFileInfo(Uri uri) {
 		FileInfo fileInfo = new FileInfo();
-		ContentResolver contentResolver = getContentResolver2();
+		ContentResolver contentResolver = getContentResolver();
 		String[] projection = new String[] {MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.SIZE};
 		if (contentResolver == null)
 			throw new RuntimeException(uri.toString());
@@ -86,7 +86,7 @@ public class FileUtils {
 	 * scheme, whose resolver type is null or empty.
 	 */
 	public static String getMimeType(Uri uri) {
-		ContentResolver contentResolver = getContentResolver2();
+		ContentResolver contentResolver = getContentResolver();
 		String mimeType = contentResolver.getType(uri);
 		if (StringUtils.isEmpty(mimeType))
 			if (isFileUri(uri)) {
@@ -107,7 +107,7 @@ public class FileUtils {
 		return MimeTypeMap.getFileExtensionFromUrl(uri.toString());
 	}
 
-	private static ContentResolver getContentResolver2() {
+	private static ContentResolver getContentResolver() {
 		return Ioc.getInstance2(Context.class).getContentResolver();
 	}
 
@@ -120,7 +120,7 @@ public class FileUtils {
 		return new File(uri.getPath());
 	}
 
-	public static String getExtensionFromMimeType2(String mimeType) {
+	public static String getExtensionFromMimeType(String mimeType) {
 		return MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
 	}
 
@@ -140,8 +140,8 @@ public class FileUtils {
 		return mimeType;
 	}
 
-	public static InputStream openInputStream2(Uri uri) throws IOException {
-		ContentResolver contentResolver = getContentResolver2();
+	public static InputStream openInputStream(Uri uri) throws IOException {
+		ContentResolver contentResolver = getContentResolver();
 		return contentResolver.openInputStream(uri);
 	}
 }

@@ -165,7 +165,7 @@ public class RequestHelper {
 
 		multipart.addPart("contentType", new StringBody(mimeType));
 		// The stream opened here is read when the entity is sent.
-		multipart.addPart("content", new InputStreamBody(FileUtils.openInputStream2(uri), path));
+		multipart.addPart("content", new InputStreamBody(FileUtils.openInputStream(uri), path));
 	}
 
 	public static final String toGmailAddress(String email) {

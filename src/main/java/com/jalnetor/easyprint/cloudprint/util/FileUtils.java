@@ -33,7 +33,7 @@ public class FileUtils {
 
 	public static final byte[] readBytes(Uri uri) throws IOException {
 		long size = com.jalnetor.commons.util.FileUtils.getFileSize(uri);
-		InputStream fis = com.jalnetor.commons.util.FileUtils.openInputStream2(uri);
+		InputStream fis = com.jalnetor.commons.util.FileUtils.openInputStream(uri);
 		try {
 			return IoUtils.readBytes(fis, (int) size);
 		}

@@ -25,7 +25,7 @@ public class XmlDomUtils {
 	 */
 	private static XmlSerializerFactory serializerFactory;
 
-	public static Document newDocument2() throws FactoryConfigurationError, ParserConfigurationException {
+	public static Document newDocument() throws FactoryConfigurationError, ParserConfigurationException {
 		final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		final DocumentBuilder builder = factory.newDocumentBuilder();
 		final Document xmlDocument = builder.newDocument();

@@ -43,7 +43,7 @@ public class UtilsTest extends AppTest {
 
 	@Test
 	public void attributesAreWritten() throws Exception {
-		Document doc = XmlDomUtils.newDocument2();
+		Document doc = XmlDomUtils.newDocument();
 		Element root = doc.createElement("printer");
 		root.setAttribute("id", "p7");
 		doc.appendChild(root);

@@ -16,10 +16,10 @@ public class SdcardMonitor {
         dispatcher = Ioc.getInstance2(Dispatcher.class);
     }
 
-    public void setState(SdcardState l) {
+    public void setState(SdcardState newState) {
         // Equal states are ignored, so repeated reports cause no broadcast.
-        if (!state.equals(l))
-            updateState(l);
+        if (!state.equals(newState))
+            updateState(newState);
     }
 
     /**
@@ -29,10 +29,10 @@ public class SdcardMonitor {
         return copyState(state);
     }
 
-    private void updateState(SdcardState l) {
-        Logger.log(String.format("onStateChanged, mounted = %s, writable = %s", l.mounted, l.writable), "Sdcard");
+    private void updateState(SdcardState newState) {
+        Logger.log(String.format("onStateChanged, mounted = %s, writable = %s", newState.mounted, newState.writable), "Sdcard");
         // The caller's object is kept by reference, so callers must not mutate it afterwards.
-        state = l;
+        state = newState;
         dispatcher.broadcast(StateListener.class).onStateChanged();
     }
 

@@ -17,10 +17,10 @@ public class HtmlUtils {
         // Newlines are protected by a placeholder before conversion so each becomes <br/>. Input
         // that already contains the placeholder also turns into <br/>.
         replaceNewlines(s);
-        String s2 = Html.toHtml(s);
-        s2 = s2.replace(ToHtmlNewline, "<br/>");
-        s2 = fixBlockquotes(s2);
-        return s2.toString();
+        String html = Html.toHtml(s);
+        html = html.replace(ToHtmlNewline, "<br/>");
+        html = fixBlockquotes(html);
+        return html.toString();
     }
 
     private static String fixBlockquotes(String input) {

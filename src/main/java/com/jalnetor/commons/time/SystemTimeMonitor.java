@@ -24,8 +24,8 @@ public class SystemTimeMonitor extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Dispatcher is looked up on every broadcast, not held.
-		Dispatcher t = Ioc.getInstance2(Dispatcher.class);
-		t.broadcast(TimeChangedListener.class).onTimeChanged();
+		Dispatcher dispatcher = Ioc.getInstance2(Dispatcher.class);
+		dispatcher.broadcast(TimeChangedListener.class).onTimeChanged();
 	}
 
 }

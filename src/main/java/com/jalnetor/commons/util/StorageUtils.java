@@ -85,8 +85,8 @@ public class StorageUtils {
 				try {
 					Class buildVersionOld = Class.forName("android.os.Build$VERSION");
 					Field fldOld = buildVersionOld.getField("SDK");
-					String sdkVersion2 = (String) fldOld.get(fldOld);
-					return Integer.parseInt(sdkVersion2);
+					String sdk = (String) fldOld.get(fldOld);
+					return Integer.parseInt(sdk);
 				} catch (Exception ex2) {
 					Logger.error(ex2);
 					return -1;

@@ -20,7 +20,7 @@ public class HtmlUtils {
         String html = Html.toHtml(s);
         html = html.replace(ToHtmlNewline, "<br/>");
         html = fixBlockquotes(html);
-        return html.toString();
+        return html;
     }
 
     private static String fixBlockquotes(String input) {

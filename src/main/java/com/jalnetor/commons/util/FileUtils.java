@@ -136,8 +136,7 @@ public class FileUtils {
 			return null;
 		String ext = fileName.substring(index).toLowerCase();
 		Uri uri = Uri.fromFile(new File("foo" + ext));
-		String mimeType = getMimeType(uri);
-		return mimeType;
+		return getMimeType(uri);
 	}
 
 	public static InputStream openInputStream(Uri uri) throws IOException {

@@ -51,8 +51,7 @@ public class StorageUtils {
 		String packageName = EasyPrintApp.appContext.getPackageName();
 		File extStorageDir = Environment.getExternalStorageDirectory();
 		final String folderOnSdCard = "/Android/data/" + packageName + "/files";
-		File result = new File(extStorageDir.getAbsolutePath() + folderOnSdCard);
-		return result;
+		return new File(extStorageDir.getAbsolutePath() + folderOnSdCard);
 	}
 
 	/**

@@ -28,8 +28,7 @@ public class XmlDomUtils {
 	public static Document newDocument() throws FactoryConfigurationError, ParserConfigurationException {
 		final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		final DocumentBuilder builder = factory.newDocumentBuilder();
-		final Document xmlDocument = builder.newDocument();
-		return xmlDocument;
+		return builder.newDocument();
 	}
 
 	/**
@@ -40,8 +39,7 @@ public class XmlDomUtils {
 		final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
 		final DocumentBuilder builder = factory.newDocumentBuilder();
-		final Document xmlDocument = builder.newDocument();
-		return xmlDocument;
+		return builder.newDocument();
 	}
 
 	public static ByteArrayOutputStream documentToStream(Document _document) throws IllegalArgumentException, IllegalStateException,

@@ -38,7 +38,7 @@ public class FileBrowserHandler implements FileBrowserCallback {
 			if (MainActivity.instance != null) {
 				MainActivity.instance.pendingData = files;
 				if (activity instanceof IntentProvider) {
-					Intent intent = ((IntentProvider) activity).getIntent2();
+					Intent intent = ((IntentProvider) activity).getResultIntent();
 					// A null intent returns before the selection is cleared, although pendingData
 					// is already set.
 					if (intent == null)

@@ -131,7 +131,7 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 	}
 
 	@Override
-	public Intent getIntent2() {
+	public Intent getResultIntent() {
 		// Returns null when no box is chosen. Otherwise the SUBJECT extra is 4 for the registry
 		// and 5 for the cache.
 		int boxType = getSelectedBoxType();

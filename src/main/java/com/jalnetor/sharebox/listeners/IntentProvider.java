@@ -6,5 +6,5 @@ import android.content.Intent;
  * Supplies an Intent when asked.
  */
 public interface IntentProvider {
-	public Intent getIntent2();
+	public Intent getResultIntent();
 }

@@ -57,7 +57,7 @@ public class b {
 		}
 		info.k = 200;
 		info.a = acc.getProperty("country");
-		info.b_3 = acc.getProperty("name");
+		info.b = acc.getProperty("name");
 		info.c = Long.parseLong(acc.getProperty("quota"));
 		info.d = size(a.file("/"));
 		info.e = Long.parseLong(acc.getProperty("shared", "0"));

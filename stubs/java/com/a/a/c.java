@@ -6,7 +6,7 @@ package com.a.a;
  */
 public class c extends e {
 	public String a;
-	public String b_3;
+	public String b;
 	public long c;
 	public long d;
 	public long e;

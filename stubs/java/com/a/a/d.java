@@ -6,7 +6,7 @@ package com.a.a;
  */
 public class d {
 	public String a;
-	public String b_3;
+	public String b;
 	public String c;
 	public String d;
 	public int e;

@@ -32,7 +32,7 @@ public class DropBoxAccountInfoActivity extends ActivityWithMenu {
 				findViewById(R.id.dropbox_account_layout).setVisibility(View.VISIBLE);
 				findViewById(R.id.not_logged_layout).setVisibility(View.GONE);
 				ViewHelper.setActivityText(this, R.id.dropbox_account_email, info.g);
-				ViewHelper.setActivityText(this, R.id.dropbox_account_name, info.b_3);
+				ViewHelper.setActivityText(this, R.id.dropbox_account_name, info.b);
 				// The id is shown as decimal text. Used, total and shared quota go through
 				// formatSize.
 				ViewHelper.setActivityText(this, R.id.dropbox_account_uid, Long.toString(info.f));

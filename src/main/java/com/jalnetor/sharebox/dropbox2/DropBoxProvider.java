@@ -50,7 +50,7 @@ public class DropBoxProvider extends ShareBoxProvider {
 		if (data.session == null) {
 			data.session = data.api.a(null, false);
 			data.session.a = "YOUR_DROPBOX_APP_KEY";
-			data.session.b_3 = "YOUR_DROPBOX_APP_SECRET";
+			data.session.b = "YOUR_DROPBOX_APP_SECRET";
 			data.session.c = "api.dropbox.com";
 			data.session.d = "api-content.dropbox.com";
 			data.session.e = 80;
@@ -148,7 +148,7 @@ public class DropBoxProvider extends ShareBoxProvider {
 		}
 		if (r.success) {
 			Logger.log(String.format("Email: %s", info.g), "DropBox");
-			Logger.log(String.format("Name: %s", info.b_3), "DropBox");
+			Logger.log(String.format("Name: %s", info.b), "DropBox");
 			Logger.log(String.format("UID: %s", info.f), "DropBox");
 			Logger.log(String.format("Country: %s", info.a), "DropBox");
 			data.email = info.g;

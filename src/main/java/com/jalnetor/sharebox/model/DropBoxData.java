@@ -22,7 +22,7 @@ public class DropBoxData {
 	public String toString() {
 		String str = String.format("DropBoxData: Email: %s", email);
 		if (accountInfo != null)
-			str = String.format("%s. Name: %s. UID: %d", str, accountInfo.b_3, accountInfo.f);
+			str = String.format("%s. Name: %s. UID: %d", str, accountInfo.b, accountInfo.f);
 		return str;
 	}
 

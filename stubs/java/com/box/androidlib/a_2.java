@@ -71,8 +71,8 @@ public class a_2 {
 		return new b(id(dir), dir.getName(), path(dir), dir.lastModified() / 1000);
 	}
 
-	private static com.box.androidlib.a.a_2 file(File file) {
-		return new com.box.androidlib.a.a_2(id(file), file.getName(), folder(file.getParentFile()), file.lastModified() / 1000, file.length());
+	private static com.box.androidlib.a.a file(File file) {
+		return new com.box.androidlib.a.a(id(file), file.getName(), folder(file.getParentFile()), file.lastModified() / 1000, file.length());
 	}
 
 	private static long size(File file) {

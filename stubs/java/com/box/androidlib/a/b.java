@@ -13,7 +13,7 @@ public class b {
 	private final String path;
 	private final long updated;
 	private final List<b> folders = new ArrayList<b>();
-	private final List<a_2> files = new ArrayList<a_2>();
+	private final List<a> files = new ArrayList<a>();
 
 	public b(long id, String name, String path, long updated) {
 		this.id = id;
@@ -42,7 +42,7 @@ public class b {
 		return folders;
 	}
 
-	public List<a_2> x() {
+	public List<a> x() {
 		return files;
 	}
 }

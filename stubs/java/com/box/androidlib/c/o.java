@@ -1,6 +1,6 @@
 package com.box.androidlib.c;
 
-import com.box.androidlib.a.a_2;
+import com.box.androidlib.a.a;
 
 import java.io.IOException;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
  * Stand-in for the Box library's file info listener (shrunk name o).
  */
 public interface o {
-	void a(a_2 file, String status);
+	void a(a file, String status);
 
 	void a(IOException e);
 }

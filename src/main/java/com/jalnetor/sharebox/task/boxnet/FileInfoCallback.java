@@ -1,6 +1,6 @@
 package com.jalnetor.sharebox.task.boxnet;
 
-import com.box.androidlib.a.a_2;
+import com.box.androidlib.a.a;
 import com.box.androidlib.c.o;
 import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
@@ -31,7 +31,7 @@ class FileInfoCallback implements o {
 	}
 
 	@Override
-	public void a(a_2 obj, String status) {
+	public void a(a obj, String status) {
 		if (status.equals("s_get_file_info")) {
 			fileInfo.size = obj.k();
 			fileInfo.date = new Date(obj.j() * 1000L);

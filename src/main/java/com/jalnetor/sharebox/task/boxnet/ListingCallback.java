@@ -1,6 +1,6 @@
 package com.jalnetor.sharebox.task.boxnet;
 
-import com.box.androidlib.a.a_2;
+import com.box.androidlib.a.a;
 import com.box.androidlib.a.b;
 import com.box.androidlib.c.l;
 import com.jalnetor.commons.log.Logger;
@@ -53,7 +53,7 @@ class ListingCallback implements l {
 				folderEntry.id = folder.a();
 				owner.addChild(folderEntry);
 			}
-			for (a_2 file : item.x()) {
+			for (a file : item.x()) {
 				Entry fileEntry = new Entry();
 				fileEntry.isDir = false;
 				fileEntry.name = file.b();

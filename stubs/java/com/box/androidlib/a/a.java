@@ -1,17 +1,17 @@
 package com.box.androidlib.a;
 
 /**
- * Stand-in for the Box library's file (shrunk name a_2): id, name, parent folder, updated
+ * Stand-in for the Box library's file (shrunk name a): id, name, parent folder, updated
  * (seconds), size.
  */
-public class a_2 {
+public class a {
 	private final long id;
 	private final String name;
 	private final b folder;
 	private final long updated;
 	private final long size;
 
-	public a_2(long id, String name, b folder, long updated, long size) {
+	public a(long id, String name, b folder, long updated, long size) {
 		this.id = id;
 		this.name = name;
 		this.folder = folder;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.box.androidlib.activities.BoxAuthentication;
 import com.jalnetor.easyprint.Activities.ActivityWithMenu;
 import com.jalnetor.easyprint.cloudprint.services.BoxNetService;
+import com.jalnetor.sharebox.ShareBoxProvider;
 import com.jalnetor.sharebox.model.TaskResult;
 
 public class BoxNetLoggingActivity extends ActivityWithMenu {
@@ -19,12 +20,12 @@ public class BoxNetLoggingActivity extends ActivityWithMenu {
 			return;
 		Intent i = new Intent(this, BoxAuthentication.class);
 		i.putExtra("API_KEY", getIntent().getStringExtra("API_KEY"));
-		startActivityForResult(i, 777);
+		startActivityForResult(i, ShareBoxProvider.REQUEST_CODE);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 777) {
+		if (requestCode == ShareBoxProvider.REQUEST_CODE) {
 			// Code 1 completes login with the returned token, and code 2 shows the cancel notice.
 			// Every other outcome ends with RESULT_CANCELED.
 			if (resultCode == 1) {

@@ -119,7 +119,7 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 777 is the request code checkAuthorized uses to start the login screen.
-		if (requestCode == 777) {
+		if (requestCode == ShareBoxProvider.REQUEST_CODE) {
 			if (resultCode == RESULT_OK)
 				showBoxState(1 /*logged*/);
 		}

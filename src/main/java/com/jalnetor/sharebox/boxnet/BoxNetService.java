@@ -37,7 +37,7 @@ public class BoxNetService extends ShareBoxProvider {
 		Intent intent = new Intent(activity, BoxNetLoggingActivity.class);
 		intent.putExtra("API_KEY", apiKey);
 		// 777 is the request code ShareBoxActivity.onActivityResult checks.
-		activity.startActivityForResult(intent, 777);
+		activity.startActivityForResult(intent, REQUEST_CODE);
 		return true;
 	}
 

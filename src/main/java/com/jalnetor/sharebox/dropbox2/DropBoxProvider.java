@@ -69,7 +69,7 @@ public class DropBoxProvider extends ShareBoxProvider {
 		// starting it fails.
 		try {
 			Intent i = new Intent(activity, DropBoxLoggingActivity.class);
-			activity.startActivityForResult(i, 777);
+			activity.startActivityForResult(i, REQUEST_CODE);
 		} catch (Exception e) {
 			ErrorActivity.startForException(activity, e);
 		}

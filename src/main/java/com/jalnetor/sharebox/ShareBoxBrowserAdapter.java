@@ -20,6 +20,7 @@ import com.jalnetor.sharebox.listeners.ResultListener;
 import com.jalnetor.sharebox.model.Entry;
 import com.jalnetor.sharebox.model.FileTaskResult;
 import com.jalnetor.sharebox.model.TaskResult;
+import com.jalnetor.sharebox.task.BaseAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,12 +212,12 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 		if (result.success) {
 			// Mode 1 means a listing finished loading. The provider settings hold that folder, and
 			// navigateTo(true) shows it without asking for another load.
-			if (result.mode == 1) {
+			if (result.mode == BaseAsyncTask.TYPE_CONTENT) {
 				pendingFolder = null;
 				currentFolder = provider.getSettings();
 
 				navigateTo(true);
-			} else if (result.mode == 3) {
+			} else if (result.mode == BaseAsyncTask.TYPE_DOWNLOAD) {
 				FileTaskResult showResult = (FileTaskResult) result;
 				FileUtils.openFilePath(activity, showResult.fileName);
 			}

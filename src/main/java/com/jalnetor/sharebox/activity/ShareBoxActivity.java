@@ -27,6 +27,7 @@ import com.jalnetor.sharebox.ShareBoxProvider;
 import com.jalnetor.sharebox.listeners.IntentProvider;
 import com.jalnetor.sharebox.listeners.ResultListener;
 import com.jalnetor.sharebox.model.TaskResult;
+import com.jalnetor.sharebox.task.BaseAsyncTask;
 
 /**
  * Screen that picks a share box from a spinner and shows either that box's file list or a
@@ -198,7 +199,7 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 	public void onResult(TaskResult result) {
 		// A successful mode 2 result returns without being reported. A failed one shows the
 		// not-logged panel and is still reported, like results of every other mode.
-		if (result.mode == 2) {
+		if (result.mode == BaseAsyncTask.TYPE_ACCOUNT) {
 			if (result.success) {
 				showBoxState(1 /*logged*/);
 				return;

@@ -24,7 +24,7 @@ public class DropBoxAccountTask extends DropBoxBaseTask {
 
 	@Override
 	protected int getTaskType() {
-		return 2;
+		return TYPE_ACCOUNT;
 	}
 
 	@Override

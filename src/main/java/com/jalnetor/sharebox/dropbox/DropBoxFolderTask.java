@@ -91,6 +91,6 @@ public class DropBoxFolderTask extends DropBoxBaseTask {
 
 	@Override
 	protected int getTaskType() {
-		return 1;
+		return TYPE_CONTENT;
 	}
 }

@@ -6,6 +6,7 @@ import com.a.a.i;
 import com.jalnetor.activity.MyActivity;
 import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.cloudprint.services.DropBoxService;
+import com.jalnetor.sharebox.LocalStorage;
 import com.jalnetor.sharebox.dropbox2.DropBoxClient;
 import com.jalnetor.sharebox.dropbox2.DropBoxDates;
 import com.jalnetor.sharebox.listeners.ResultListener;
@@ -40,7 +41,7 @@ public class DropBoxDownloadTask extends DownloadTask {
 			fileInfo = getFileInfo(api, entry.path);
 			String checkResult = DropBoxService.getVersionStore().prepareFile(fileInfo);
 			// Any non-null answer other than NEED_DOWNLOAD is reported as the message
-			if (!"NEED_DOWNLOAD".equals(checkResult) && checkResult != null) {
+			if (!LocalStorage.NEED_DOWNLOAD.equals(checkResult) && checkResult != null) {
 				result.message = checkResult;
 				return null;
 			}

@@ -5,6 +5,7 @@ import com.jalnetor.commons.log.Logger;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
+import com.jalnetor.sharebox.LocalStorage;
 import com.jalnetor.sharebox.listeners.ResultListener;
 import com.jalnetor.sharebox.model.BoxData;
 import com.jalnetor.sharebox.model.Entry;
@@ -34,7 +35,7 @@ public class DownloadFileTask extends DownloadTask {
 			fileInfo = getFileInfo(data, entry, result);
 			if (fileInfo != null) {
 				String status = CloudPrintServices.shareCache.getCache().prepareFile(fileInfo);
-				if ("NEED_DOWNLOAD".equals(status) || status == null) {
+				if (LocalStorage.NEED_DOWNLOAD.equals(status) || status == null) {
 					// A null status means the local copy is usable. Returning null keeps
 					// DownloadTask from adding it to the cache again.
 					if (status == null) {

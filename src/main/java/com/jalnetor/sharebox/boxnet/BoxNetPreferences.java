@@ -2,6 +2,7 @@ package com.jalnetor.sharebox.boxnet;
 
 import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.util.StringUtils;
+import com.jalnetor.sharebox.AuthPrefKeys;
 import com.jalnetor.sharebox.ShareBoxTag;
 import com.jalnetor.sharebox.model.BoxData;
 
@@ -12,11 +13,11 @@ public class BoxNetPreferences extends ShareBoxTag {
 	 */
 	public boolean readAccount(BoxData account) {
 		Logger.log("Read preference of box.net", "Box.net");
-		String email = preferences.getString("bnEmail", null);
+		String email = preferences.getString(AuthPrefKeys.BN_EMAIL_KEY, null);
 		if (StringUtils.isEmpty(email))
 			return false;
 		account.email = email;
-		String authToken = preferences.getString("bnAuthToken", null);
+		String authToken = preferences.getString(AuthPrefKeys.BN_AUTH_TOKEN_KEY, null);
 		if (StringUtils.isEmpty(authToken))
 			return false;
 		account.userId = authToken;
@@ -26,8 +27,8 @@ public class BoxNetPreferences extends ShareBoxTag {
 	public void writeAccount(BoxData account) {
 		Logger.log("Write preference of box.net", "Box.net");
 		// reset calls this after nulling userId, so the stored token is overwritten too.
-		editor.putString("bnEmail", account.email);
-		editor.putString("bnAuthToken", account.userId);
+		editor.putString(AuthPrefKeys.BN_EMAIL_KEY, account.email);
+		editor.putString(AuthPrefKeys.BN_AUTH_TOKEN_KEY, account.userId);
 		editor.commit();
 	}
 }

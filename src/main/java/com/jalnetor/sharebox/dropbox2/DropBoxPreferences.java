@@ -2,6 +2,7 @@ package com.jalnetor.sharebox.dropbox2;
 
 import com.jalnetor.commons.log.Logger;
 import com.jalnetor.commons.util.StringUtils;
+import com.jalnetor.sharebox.AuthPrefKeys;
 import com.jalnetor.sharebox.ShareBoxTag;
 import com.jalnetor.sharebox.model.DropBoxData;
 
@@ -13,9 +14,9 @@ public class DropBoxPreferences extends ShareBoxTag {
 	 */
 	public boolean loadAccount(DropBoxData data) {
 		Logger.log("Read preference of dropbox", "DropBox");
-		String accessKey = preferences.getString("dpAccessTokenKey", null);
-		String accessSecret = preferences.getString("dpAccessTokenSecret", null);
-		String email = preferences.getString("dpEmail", null);
+		String accessKey = preferences.getString(AuthPrefKeys.DROPBOX_TOKEN_KEY, null);
+		String accessSecret = preferences.getString(AuthPrefKeys.DROPBOX_TOKEN_SECRET_KEY, null);
+		String email = preferences.getString(AuthPrefKeys.DROPBOX_EMAIL_KEY, null);
 		if (StringUtils.isEmpty(email))
 			return false;
 		else
@@ -36,9 +37,9 @@ public class DropBoxPreferences extends ShareBoxTag {
 	 */
 	public void saveAccount(DropBoxData data) {
 		Logger.log("Write preference of dropbox", "DropBox");
-		editor.putString("dpEmail", data.email);
-		editor.putString("dpAccessTokenKey", data.session.f);
-		editor.putString("dpAccessTokenSecret", data.session.g);
+		editor.putString(AuthPrefKeys.DROPBOX_EMAIL_KEY, data.email);
+		editor.putString(AuthPrefKeys.DROPBOX_TOKEN_KEY, data.session.f);
+		editor.putString(AuthPrefKeys.DROPBOX_TOKEN_SECRET_KEY, data.session.g);
 		editor.commit();
 	}
 }

@@ -131,9 +131,9 @@ public class DropBoxProvider extends ShareBoxProvider {
 	}
 
 	/**
-	 * Any failure drops both tokens and saves them, whatever isForceLogout was passed in.
+	 * Any failure drops both tokens and saves them, whatever saveAccount was passed in.
 	 */
-	public void fetchAccountInfo(TaskResult r, boolean isForceLogout) {
+	public void fetchAccountInfo(TaskResult r, boolean saveAccount) {
 		Logger.log("Get account info", "DropBox");
 		c info = null;
 		try {
@@ -142,7 +142,7 @@ public class DropBoxProvider extends ShareBoxProvider {
 			r.success = true;
 		} catch (Exception e) {
 			applyError(r, e);
-			isForceLogout = true;
+			saveAccount = true;
 			data.session.f = null;
 			data.session.g = null;
 		}
@@ -155,7 +155,7 @@ public class DropBoxProvider extends ShareBoxProvider {
 			data.accountInfo = info;
 			r.message = null;
 		}
-		if (isForceLogout)
+		if (saveAccount)
 			data.preferences.saveAccount(data);
 	}
 

@@ -79,7 +79,7 @@ public abstract class ShareBoxProvider {
 
 	abstract public String getName();
 
-	abstract public void login(MyActivity activity);
+	abstract public void showAccountInfo(MyActivity activity);
 
 	abstract public int getLoginStatus(MyActivity activity);
 

@@ -84,7 +84,7 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 			try {
 				switch (item.getItemId()) {
 				case R.id.menu_account_info:
-					currentBox.login(this);
+					currentBox.showAccountInfo(this);
 					return true;
 				case R.id.menu_logging:
 					// onPrepareOptionsMenu sets this title. It reads login while the not-logged

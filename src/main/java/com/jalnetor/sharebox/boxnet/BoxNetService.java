@@ -68,7 +68,7 @@ public class BoxNetService extends ShareBoxProvider {
 	}
 
 	@Override
-	public void login(MyActivity activity) {
+	public void showAccountInfo(MyActivity activity) {
 		activity.startActivity(new Intent(activity, BoxNetAccountInfoActivity.class));
 	}
 

@@ -125,7 +125,7 @@ public class DropBoxProvider extends ShareBoxProvider {
 	}
 
 	@Override
-	public void login(MyActivity activity) {
+	public void showAccountInfo(MyActivity activity) {
 		Intent i = new Intent(activity, DropBoxAccountInfoActivity.class);
 		activity.startActivity(i);
 	}

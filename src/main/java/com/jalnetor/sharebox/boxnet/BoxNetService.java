@@ -91,9 +91,9 @@ public class BoxNetService extends ShareBoxProvider {
 	}
 
 	@Override
-	public String loadListing(Entry folder) throws Exception {
-		// Lists the folder using the stored token and the folder id.
-		return account.client.a(account.userId, folder.id, (Long) null);
+	public String getFileUrl(Entry entry) throws Exception {
+		// The file's URL, asked with the stored token and the file id.
+		return account.client.a(account.userId, entry.id, (Long) null);
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class DropBoxProvider extends ShareBoxProvider {
 	}
 
 	@Override
-	public String loadListing(Entry entry) throws Exception {
+	public String getFileUrl(Entry entry) throws Exception {
 		// Files outside the public folder are copied there to get a public URL.
 		String path = entry.path;
 		if (!isPublicPath(path)) {

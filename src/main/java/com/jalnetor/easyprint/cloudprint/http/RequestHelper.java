@@ -142,7 +142,7 @@ public class RequestHelper {
 		} else if (request.mode == CloudPrintClient.OP_PRINT_URL || request.mode == CloudPrintClient.OP_PRINT_SHAREBOX) {
 			Entry entry = (Entry) request.data;
 			multipart.addPart("contentType", new StringBody("url"));
-			multipart.addPart("content", new StringBody(source.loadListing(entry)));
+			multipart.addPart("content", new StringBody(source.getFileUrl(entry)));
 		}
 
 		String encodedTitle = UrlEncoder.encode(request.job.getCleanTitle(), "UTF-8");

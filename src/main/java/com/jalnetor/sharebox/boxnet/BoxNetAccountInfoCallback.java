@@ -43,7 +43,7 @@ class BoxNetAccountInfoCallback implements k {
 			Logger.log(String.format("MaxUploadSize: %s", account.i()), "Box.net");
 			Logger.log(String.format("Total space: %s", account.g()), "Box.net");
 			Logger.log(String.format("Used space: %s", account.h()), "Box.net");
-			service.account.userId = token;
+			service.account.authToken = token;
 			service.account.account = account;
 			service.account.email = account.f();
 			service.account.authenticated = true;

@@ -20,15 +20,15 @@ public class BoxNetPreferences extends ShareBoxTag {
 		String authToken = preferences.getString(AuthPrefKeys.BN_AUTH_TOKEN_KEY, null);
 		if (StringUtils.isEmpty(authToken))
 			return false;
-		account.userId = authToken;
+		account.authToken = authToken;
 		return true;
 	}
 
 	public void writeAccount(BoxData account) {
 		Logger.log("Write preference of box.net", "Box.net");
-		// reset calls this after nulling userId, so the stored token is overwritten too.
+		// reset calls this after nulling authToken, so the stored token is overwritten too.
 		editor.putString(AuthPrefKeys.BN_EMAIL_KEY, account.email);
-		editor.putString(AuthPrefKeys.BN_AUTH_TOKEN_KEY, account.userId);
+		editor.putString(AuthPrefKeys.BN_AUTH_TOKEN_KEY, account.authToken);
 		editor.commit();
 	}
 }

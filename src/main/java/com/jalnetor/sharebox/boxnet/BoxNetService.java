@@ -17,7 +17,7 @@ import com.jalnetor.sharebox.task.boxnet.GetAccountTask;
 import com.jalnetor.sharebox.task.boxnet.GetContentTask;
 
 /**
- * box.net provider. The auth token is kept in account.userId.
+ * box.net provider. The auth token is kept in account.authToken.
  */
 public class BoxNetService extends ShareBoxProvider {
 	private String apiKey = "YOUR_BOXNET_API_KEY";
@@ -46,9 +46,9 @@ public class BoxNetService extends ShareBoxProvider {
 		Logger.log("Log out from box.net", "Box.net");
 		account.authenticated = false;
 		account.account = null;
-		// The logout call needs userId, so it must run before userId is cleared below.
-		account.client.a(account.userId, new BoxNetLogoutCallback(this));
-		account.userId = null;
+		// The logout call needs authToken, so it must run before authToken is cleared below.
+		account.client.a(account.authToken, new BoxNetLogoutCallback(this));
+		account.authToken = null;
 		account.account = null;
 		// Saving the cleared fields replaces the stored login.
 		account.provider.writeAccount(account);
@@ -59,9 +59,9 @@ public class BoxNetService extends ShareBoxProvider {
 	public int getLoginStatus(MyActivity activity) {
 		if (account.authenticated)
 			return 1 /*logged*/;
-		if (account.userId != null) {
+		if (account.authToken != null) {
 			Logger.log("Try authenticate by tokens from preferences...", "Box.net");
-			new GetAccountTask(activity).execute(account.userId);
+			new GetAccountTask(activity).execute(account.authToken);
 			return -1; // pending
 		}
 		return 0 /*not logged*/;
@@ -82,7 +82,7 @@ public class BoxNetService extends ShareBoxProvider {
 	}
 
 	/**
-	 * The token becomes userId only after account info succeeds. rememberLogin decides whether it
+	 * The token becomes authToken only after account info succeeds. rememberLogin decides whether it
 	 * is also saved.
 	 */
 	public void fetchAccountInfo(TaskResult result, String token, boolean rememberLogin) {
@@ -93,7 +93,7 @@ public class BoxNetService extends ShareBoxProvider {
 	@Override
 	public String getFileUrl(Entry entry) throws Exception {
 		// The file's URL, asked with the stored token and the file id.
-		return account.client.a(account.userId, entry.id, (Long) null);
+		return account.client.a(account.authToken, entry.id, (Long) null);
 	}
 
 	@Override

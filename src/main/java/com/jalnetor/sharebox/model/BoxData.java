@@ -10,7 +10,7 @@ import com.jalnetor.sharebox.boxnet.BoxNetPreferences;
 public class BoxData {
 
 	public BoxNetPreferences provider;
-	public String userId;
+	public String authToken;
 	public a_2 client;
 	public h account;
 	public String email;

@@ -46,7 +46,7 @@ public class DownloadFileTask extends DownloadTask {
 					stream = openDownloadStream(fileInfo, result);
 					// API
 					data.client.a(
-							data.userId,
+							data.authToken,
 							entry.id,
 							stream,
 							fileInfo.filename,
@@ -78,7 +78,7 @@ public class DownloadFileTask extends DownloadTask {
 		FileInfo fileInfo = new FileInfo();
 		// API
 		data.client.a(
-				data.userId,
+				data.authToken,
 				entry.id,
 				new FileInfoCallback(this, fileInfo, entry, result));
 		// A FileInfo still at its defaults (size 0, no filename) counts as no info. Callers then

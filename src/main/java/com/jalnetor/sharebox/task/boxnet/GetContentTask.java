@@ -41,7 +41,7 @@ public class GetContentTask extends BoxNetBaseTask {
 		// API
 		BoxData data = CloudPrintServices.shareCache.getAccount();
 		data.client.a(
-				data.userId,
+				data.authToken,
 				currentFolder.id,
 				new String[] { "onelevel" },
 				new ListingCallback(this, result));

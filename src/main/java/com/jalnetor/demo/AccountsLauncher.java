@@ -12,7 +12,7 @@ public class AccountsLauncher {
 
 	private void startAccountsActivity(Activity ctx) {
 		// Explicit intent; GoogleAccountsActivity must be declared in the manifest to start.
-		Intent on = new Intent(ctx, GoogleAccountsActivity.class);
-		ctx.startActivity(on);
+		Intent intent = new Intent(ctx, GoogleAccountsActivity.class);
+		ctx.startActivity(intent);
 	}
 }

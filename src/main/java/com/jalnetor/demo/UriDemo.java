@@ -39,10 +39,10 @@ public class UriDemo {
 	public void testUriConversion() {
 		String uriS = Uri.fromFile(new File("google.docs.dat")).toString();
 		String formatted = String.format("file://%s", "google.docs.dat");
-		Uri uri2 = Uri.parse(formatted);
+		Uri uri = Uri.parse(formatted);
 		InputStream is;
 		try {
-			is = FileUtils.openInputStream(uri2);
+			is = FileUtils.openInputStream(uri);
 			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();

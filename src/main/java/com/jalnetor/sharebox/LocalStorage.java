@@ -219,10 +219,10 @@ public class LocalStorage {
 	}
 
 	private void deleteFile(String fullPath) {
-		File more = new File(fullPath);
-		if (more.exists()) {
+		File file = new File(fullPath);
+		if (file.exists()) {
 			Logger.log(String.format("Remove file from local storage: %s", fullPath), "EasyPrint");
-			more.delete();
+			file.delete();
 		}
 	}
 
@@ -343,15 +343,15 @@ public class LocalStorage {
 		for (int i = 0; i < index.files.size(); i++) {
 			FileInfo finfo = index.files.get(i);
 
-			File more = new File(getFullPath(finfo));
+			File file = new File(getFullPath(finfo));
 			String line = null;
 
 			if (withDebug) {
 				line = String.format("%s: ", finfo.filename);
 			}
 
-			if (more.exists()) {
-				finfo.size = more.length();
+			if (file.exists()) {
+				finfo.size = file.length();
 
 				if (withDebug) {
 					line = String.format("%sSize: %d", line, finfo.size);

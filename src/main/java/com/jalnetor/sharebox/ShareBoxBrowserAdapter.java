@@ -41,18 +41,18 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 	private LayoutHolder headerHolder;
 	private Entry pendingFolder = null;
 
-	public ShareBoxBrowserAdapter(MyActivity activity2, FileBrowserCallback browserFragment, ListView listView) {
-		super(activity2, browserFragment, listView);
+	public ShareBoxBrowserAdapter(MyActivity activity, FileBrowserCallback handler, ListView listView) {
+		super(activity, handler, listView);
 		headerHolder = new LayoutHolder(this);
 
 		try {
-			headerHolder.topLayout = (LinearLayout) activity2.findViewById(R.id.browse_top_layout);
-			headerHolder.bottomLayout = (LinearLayout) activity2.findViewById(R.id.browser_bottom_layout);
+			headerHolder.topLayout = (LinearLayout) activity.findViewById(R.id.browse_top_layout);
+			headerHolder.bottomLayout = (LinearLayout) activity.findViewById(R.id.browser_bottom_layout);
 
 			this.updateTaskCount(true);
 			itemClickListener = new ItemClickListener(this);
 		} catch (Exception err) {
-			ErrorActivity.startForException(activity2, err);
+			ErrorActivity.startForException(activity, err);
 		}
 	}
 

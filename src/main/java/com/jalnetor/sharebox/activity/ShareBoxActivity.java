@@ -106,13 +106,13 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		MenuItem item1 = menu.findItem(R.id.menu_logging);
+		MenuItem item = menu.findItem(R.id.menu_logging);
 		// Panel visibility is the login state here, because showBoxState always shows exactly one
 		// of the panel and the list.
 		if (views.notLoggedLayout.getVisibility() == View.VISIBLE)
-			item1.setTitle(AppResources.getString(R.string.sharebox_main_button_login));
+			item.setTitle(AppResources.getString(R.string.sharebox_main_button_login));
 		else
-			item1.setTitle(AppResources.getString(R.string.sharebox_main_button_logout));
+			item.setTitle(AppResources.getString(R.string.sharebox_main_button_logout));
 		return super.onPrepareOptionsMenu(menu);
 	}
 

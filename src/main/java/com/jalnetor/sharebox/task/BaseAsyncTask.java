@@ -122,20 +122,20 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Void, TaskResult> 
 	}
 
 	/**
-	 * Only status 0 is named, by looking up user. logStatus(0, 1) logs "API status:
+	 * Only box 0 is named, by looking up status. logStatus(0, 1) logs "API status:
 	 * STATUS_SUCCESS". logStatus(3, 1) logs "API status: <Unknown data: box: 3. status: 1>".
 	 */
-	public void logStatus(int status, int user) {
+	public void logStatus(int box, int status) {
 		String message;
-		if (status == 0)
-			message = getAccountStatusName(user);
+		if (box == 0)
+			message = getAccountStatusName(status);
 		else
 			message = null;
 		if (message == null)
 			message = String.format(
 					"<Unknown data: box: %d. status: %d>",
-					status,
-					user);
+					box,
+					status);
 		message = String.format("API status: %s", message);
 		Logger.log(message, getLogTag());
 	}

@@ -1,6 +1,5 @@
 package com.jalnetor.sharebox.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -43,7 +42,7 @@ public class BoxNetLoggingActivity extends ActivityWithMenu {
 				}
 				BoxNetService.showLoginError(this, result);
 			} else if (resultCode == 2) {
-				BoxNetService.showLoginCancelled((Activity) this);
+				BoxNetService.showLoginCancelled(this);
 			}
 			finishWithCancel();
 		}

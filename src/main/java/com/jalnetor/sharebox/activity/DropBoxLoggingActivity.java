@@ -1,6 +1,5 @@
 package com.jalnetor.sharebox.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +56,7 @@ public class DropBoxLoggingActivity extends ActivityWithMenu implements View.OnC
 		// Email format is checked first, then a password of at least 6 characters. Login starts
 		// only when both pass.
 		if (!EditTextUtils.isEmail(email)) {
-			DropBoxService.showInvalidEmail((Activity) this);
+			DropBoxService.showInvalidEmail(this);
 		} else if (password.length() < 6) {
 			ToastHelper.showToastWithIcon(this, AppResources.getString(R.string.sharebox_pwd_short), 2);
 		} else {

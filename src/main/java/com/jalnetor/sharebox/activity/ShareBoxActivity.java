@@ -169,10 +169,10 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 			if (state == 0 /* not logged */)
 				views.notLoggedText.setText(R.string.sharebox_main_textview_notlogged);
 			else
-				views.notLoggedText.setText((CharSequence) null);
+				views.notLoggedText.setText(null);
 			views.notLoggedLayout.setVisibility(LinearLayout.VISIBLE);
 			views.listView.setVisibility(LinearLayout.GONE);
-			adapter.setProvider((ShareBoxProvider) null);
+			adapter.setProvider(null);
 		}
 	}
 

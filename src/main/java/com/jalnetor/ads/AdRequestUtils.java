@@ -43,9 +43,8 @@ public class AdRequestUtils {
 	public static MMAdView createAdView(View adWhirlLayout, String slot, Hashtable<String, String> targetingMap) {
 		// The layout's context must be an Activity, or this cast throws.
 		Activity activity = (Activity) adWhirlLayout.getContext();
-		MMAdView adView = new MMAdView(activity, AdConfig.millennial.apid, slot, -1, false,
+		return new MMAdView(activity, AdConfig.millennial.apid, slot, -1, false,
 				targetingMap);
-		return adView;
 	}
 
 	public static void attachLocation(MMAdView adView) {

@@ -23,8 +23,7 @@ public class MillennialAdLoader {
 		// The weak reference keeps a pending request from holding the layout after its activity is
 		// gone.
 		WeakReference adWhirlLayoutRef = new WeakReference(adWhirlLayout);
-		MMAdView.MMAdListener listener = new MillennialAdListener(adWhirlLayoutRef);
-		return listener;
+		return new MillennialAdListener(adWhirlLayoutRef);
 	}
 
 }

@@ -36,9 +36,7 @@ public class KeywordTracker {
 	public KeywordSet recentKeywords(int maxKeywords) {
 		KeywordSet next = recent.next();
 
-		KeywordSet limited = KeywordExtractor.limitKeywords(next, maxKeywords);
-
-		return limited;
+		return KeywordExtractor.limitKeywords(next, maxKeywords);
 	}
 
 }

@@ -67,7 +67,6 @@ public abstract class DownloadTask extends BaseAsyncTask {
 		result.fileName = info.filename;
 		Logger.log(String.format("Destination file: %s", result.fileName),
 				getLogTag());
-		FileOutputStream stream = new FileOutputStream(info.filename);
-		return stream;
+		return new FileOutputStream(info.filename);
 	}
 }

@@ -21,7 +21,7 @@ public class MillennialInlineAds {
 				android.widget.LinearLayout.LayoutParams.MATCH_PARENT,
 				android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
 		// Orientation 1 is LinearLayout.VERTICAL.
-		linearLayout.setOrientation(1);
+		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		linearLayout.addView(adView, new android.widget.LinearLayout.LayoutParams(
 				android.widget.LinearLayout.LayoutParams.FILL_PARENT,
 				android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -18,7 +18,7 @@ public class PrintTestCallback implements StringListener {
 		CloudPrintClient adapter = new CloudPrintClient(this);
 		CloudState state = new CloudState();
 		state.account = CloudPrintServices.accountService.findAccountById(1);
-		state.mode = 17;
+		state.mode = CloudPrintClient.OP_READ_GDOCS;
 		adapter.execute(state);
 	}
 

@@ -68,7 +68,7 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 			headerHolder.topLayout.setVisibility(View.GONE);
 			headerHolder.bottomLayout.setVisibility(View.GONE);
 		} else {
-			currentFolder = this.provider.getSettings();
+			currentFolder = this.provider.getCurrentFolder();
 			navigateTo(false);
 		}
 	}
@@ -112,7 +112,7 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 
 		navigateTo(false);
 
-		provider.setSettings(pendingFolder != null ? pendingFolder : currentFolder);
+		provider.setCurrentFolder(pendingFolder != null ? pendingFolder : currentFolder);
 
 		if (v == upButton) {
 			restoreScrollPosition();
@@ -210,11 +210,11 @@ public class ShareBoxBrowserAdapter extends FileBrowserBaseAdapter implements Re
 	@Override
 	public void onResult(TaskResult result) {
 		if (result.success) {
-			// Mode 1 means a listing finished loading. The provider settings hold that folder, and
+			// Mode 1 means a listing finished loading. The provider holds that folder, and
 			// navigateTo(true) shows it without asking for another load.
 			if (result.mode == BaseAsyncTask.TYPE_CONTENT) {
 				pendingFolder = null;
-				currentFolder = provider.getSettings();
+				currentFolder = provider.getCurrentFolder();
 
 				navigateTo(true);
 			} else if (result.mode == BaseAsyncTask.TYPE_DOWNLOAD) {

@@ -22,7 +22,7 @@ public abstract class ShareBoxProvider {
 	RESULT_NEED_LOGIN = 2, //
 	REQUEST_CODE = 777;
 
-	protected Entry settings;
+	protected Entry currentFolder;
 
 	// Cache data for provider and app
 	protected static String[] pathNames = new String[2];
@@ -32,7 +32,7 @@ public abstract class ShareBoxProvider {
 	protected static LocalStorage sharedCache = null;
 
 	public ShareBoxProvider() {
-		initSettings();
+		initCurrentFolder();
 	}
 
 	/**
@@ -51,30 +51,30 @@ public abstract class ShareBoxProvider {
 	}
 
 	/**
-	 * Settings hold the folder the browser is positioned at. A null value falls back to a fresh
+	 * The folder the browser is positioned at. A null value falls back to a fresh
 	 * root entry.
 	 */
-	public Entry getSettings() {
-		if (settings == null) {
-			initSettings();
+	public Entry getCurrentFolder() {
+		if (currentFolder == null) {
+			initCurrentFolder();
 		}
 
-		return settings;
+		return currentFolder;
 	}
 
-	public void setSettings(Entry entry) {
-		this.settings = entry;
+	public void setCurrentFolder(Entry entry) {
+		this.currentFolder = entry;
 	}
 
 	/**
 	 * Root entry: a directory named "/" with id 0, whose path equals its name.
 	 */
-	protected void initSettings() {
-		settings = new Entry();
-		settings.isDir = true;
-		settings.name = "/";
-		settings.path = settings.name;
-		settings.id = 0L;
+	protected void initCurrentFolder() {
+		currentFolder = new Entry();
+		currentFolder.isDir = true;
+		currentFolder.name = "/";
+		currentFolder.path = currentFolder.name;
+		currentFolder.id = 0L;
 	}
 
 	abstract public String getName();

@@ -52,7 +52,7 @@ public class BoxNetService extends ShareBoxProvider {
 		account.account = null;
 		// Saving the cleared fields replaces the stored login.
 		account.provider.writeAccount(account);
-		initSettings();
+		initCurrentFolder();
 	}
 
 	@Override

@@ -121,7 +121,7 @@ public class DropBoxProvider extends ShareBoxProvider {
 		data.session.g = null;
 		data.accountInfo = null;
 		data.preferences.saveAccount(data);
-		initSettings();
+		initCurrentFolder();
 	}
 
 	@Override

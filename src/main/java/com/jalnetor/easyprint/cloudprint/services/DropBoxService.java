@@ -33,7 +33,7 @@ public class DropBoxService {
 	}
 
 	public static void saveFolder(Entry folder) {
-		CloudPrintServices.shareRegistry.setSettings(folder);
+		CloudPrintServices.shareRegistry.setCurrentFolder(folder);
 	}
 
 	public static void showInvalidEmail(Activity activity) {

@@ -45,7 +45,7 @@ public class GetContentTask extends BoxNetBaseTask {
 				currentFolder.id,
 				new String[] { "onelevel" },
 				new ListingCallback(this, result));
-		CloudPrintServices.shareCache.setSettings(currentFolder);
+		CloudPrintServices.shareCache.setCurrentFolder(currentFolder);
 		return result;
 	}
 

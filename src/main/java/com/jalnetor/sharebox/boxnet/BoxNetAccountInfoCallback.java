@@ -48,7 +48,7 @@ class BoxNetAccountInfoCallback implements k {
 			service.account.email = account.f();
 			service.account.authenticated = true;
 			if (rememberLogin)
-				service.account.provider.writeAccount(service.account);
+				service.account.preferences.writeAccount(service.account);
 			result.success = true;
 		} else {
 			String message;

@@ -26,9 +26,9 @@ public class BoxNetService extends ShareBoxProvider {
 	public BoxNetService() {
 		account = new BoxData();
 		account.client = com.box.androidlib.a_2.a(apiKey);
-		account.provider = new BoxNetPreferences();
+		account.preferences = new BoxNetPreferences();
 		// Loads any saved login so getLoginStatus can retry the stored token.
-		account.provider.readAccount(account);
+		account.preferences.readAccount(account);
 		pathNames[1] = getName();
 	}
 
@@ -51,7 +51,7 @@ public class BoxNetService extends ShareBoxProvider {
 		account.authToken = null;
 		account.account = null;
 		// Saving the cleared fields replaces the stored login.
-		account.provider.writeAccount(account);
+		account.preferences.writeAccount(account);
 		initCurrentFolder();
 	}
 

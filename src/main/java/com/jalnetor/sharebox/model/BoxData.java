@@ -9,7 +9,7 @@ import com.jalnetor.sharebox.boxnet.BoxNetPreferences;
  */
 public class BoxData {
 
-	public BoxNetPreferences provider;
+	public BoxNetPreferences preferences;
 	public String authToken;
 	public a_2 client;
 	public h account;

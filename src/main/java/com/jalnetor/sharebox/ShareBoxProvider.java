@@ -96,7 +96,7 @@ public abstract class ShareBoxProvider {
 	/**
 	 * Load data for current entry
 	 */
-	abstract public String getFileUrl(Entry args) throws Exception;
+	abstract public String getFileUrl(Entry entry) throws Exception;
 
 	abstract public void open(ShareBoxBrowserAdapter browser, Entry dataItem);
 

@@ -94,12 +94,12 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Void, TaskResult> 
 
 	protected abstract String getLogTag();
 
-	protected TaskResult createResult(Class classFile) {
+	protected TaskResult createResult(Class resultClass) {
 		TaskResult result = null;
 		try {
 			// Needs an accessible no-arg constructor. Returns null if reflection fails. Results
 			// start with success false, so runTask must set it true.
-			result = (TaskResult) classFile.newInstance();
+			result = (TaskResult) resultClass.newInstance();
 			result.mode = getTaskType();
 			result.success = false;
 		} catch (Exception e) {

@@ -197,7 +197,7 @@ public class ErrorActivity extends Activity {
 	/**
 	 * Puts the text on the clipboard, then toasts "done".
 	 */
-	protected void showMessage(String text) {
+	protected void copyToClipboard(String text) {
 		ClipboardUtils.getClipboardManager(this).setText(text);
 		ToastUtils.showToast("done");
 	}

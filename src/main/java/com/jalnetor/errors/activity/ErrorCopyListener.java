@@ -15,7 +15,7 @@ class ErrorCopyListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showMessage(activity.getReportText());
+		activity.copyToClipboard(activity.getReportText());
 	}
 
 }

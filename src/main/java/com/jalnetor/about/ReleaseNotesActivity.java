@@ -21,9 +21,9 @@ public class ReleaseNotesActivity extends MyActivity {
 	/**
 	 * onCreate reads this id back and loads it as a raw HTML resource.
 	 */
-	public static void start(Context context, int layoutResourceId) {
+	public static void start(Context context, int rawId) {
 		Intent intent = new Intent(context, ReleaseNotesActivity.class);
-		intent.putExtra("ResId", layoutResourceId);
+		intent.putExtra("ResId", rawId);
 		ContextUtils.startActivity(context, intent);
 	}
 

@@ -37,8 +37,8 @@ public class FileBrowserActivity extends ActivityWithMenu implements
 	}
 
 	@Override
-	public void onAction(int sender, Object data) {
-		handler.onAction(sender, data);
+	public void onAction(int code, Object data) {
+		handler.onAction(code, data);
 	}
 
 }

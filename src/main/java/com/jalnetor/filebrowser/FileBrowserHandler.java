@@ -24,9 +24,9 @@ public class FileBrowserHandler implements FileBrowserCallback {
 	}
 
 	@Override
-	public void onAction(int sender, Object data) {
+	public void onAction(int code, Object data) {
 		// 0: print the selected files
-		if (sender == 0) {
+		if (code == 0) {
 			// For code 0, data must be an Object[] of the selected items.
 			Object[] files = (Object[]) data;
 			Logger.log("Printing files:", "PrintTask");
@@ -52,10 +52,10 @@ public class FileBrowserHandler implements FileBrowserCallback {
 			}
 		} else {
 			// 3: clear the selection
-			if (sender == 3) {
+			if (code == 3) {
 				adapter.clearSelection();
 			} else {
-				adapter.updateSelection(sender);
+				adapter.updateSelection(code);
 			}
 			// Redraws the list so the checkboxes match the new selection.
 			adapter.updateTaskCount(true);

@@ -215,7 +215,7 @@ public abstract class FileBrowserBaseAdapter extends BaseAdapter implements
 		icon.setImageResource(iconResourceId);
 	}
 
-	public abstract void updateSelection(int sender);
+	public abstract void updateSelection(int code);
 
 	public MyActivity getActivity() {
 		return activity;

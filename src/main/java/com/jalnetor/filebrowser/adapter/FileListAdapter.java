@@ -191,14 +191,14 @@ public class FileListAdapter extends FileBrowserBaseAdapter implements
 	}
 
 	@Override
-	public void updateSelection(int sender) {
+	public void updateSelection(int code) {
 		File[] files = state.files;
 		for (File file : files) {
 			if (file.isFile()) {
 				String path = file.getPath();
 				int index = selectedPaths.indexOf(path);
 				// 1: select all files, otherwise deselect them
-				if (sender == 1) {
+				if (code == 1) {
 					if (index == -1) {
 						selectedPaths.add(path);
 					}

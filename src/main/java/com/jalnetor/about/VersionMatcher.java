@@ -6,7 +6,6 @@ public class VersionMatcher {
 	public static boolean matches(int eulaVersion) {
 		AppSettings settings = AppSettings.getInstance();
 		// True only on an exact match with the given version.
-		boolean versionMatches = settings.getAcceptedEulaVersion() == eulaVersion;
-		return versionMatches;
+		return settings.getAcceptedEulaVersion() == eulaVersion;
 	}
 }

@@ -26,8 +26,7 @@ public class InstallId {
 
 	private static String readStoredId() {
 		SharedPreferences preferences = getPreferences();
-		String id = preferences.getString("uuid", null);
-		return id;
+		return preferences.getString("uuid", null);
 	}
 
 	private static void storeId(String id) {

@@ -67,7 +67,7 @@ public class FileListAdapter extends FileBrowserBaseAdapter implements
 					String name2 = files[j].getName();
 					if (!swap
 							&& sameAttrb
-							&& (compareNames(name1, name2) > 0 ? true : false))
+							&& compareNames(name1, name2) > 0)
 						swap = true;
 					if (swap) {
 						File temp = files[i];

@@ -76,8 +76,8 @@ public class FileListAdapter extends FileBrowserBaseAdapter implements
 					}
 				}
 			}
-			for (File s : files) {
-				if (s.isDirectory())
+			for (File file : files) {
+				if (file.isDirectory())
 					dirs++;
 				else
 					fileCount++;

@@ -27,7 +27,7 @@ public class ReleaseNotesPrefs {
 	}
 
 	private static SharedPreferences getPrefs() {
-		Context context = Ioc.getInstance2(Context.class);
+		Context context = Ioc.getInstance(Context.class);
 		// The "version" key lives in the shared "my_prefs" file, private to the app.
 		return context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
 	}

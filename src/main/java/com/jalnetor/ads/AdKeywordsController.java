@@ -16,7 +16,7 @@ public class AdKeywordsController {
 	private Dispatcher keywordRegistry;
 
 	public AdKeywordsController() {
-		keywordRegistry = Ioc.getInstance2(Dispatcher.class);
+		keywordRegistry = Ioc.getInstance(Dispatcher.class);
 		subscribe();
 	}
 

@@ -35,7 +35,7 @@ public class BannerAds {
 	 */
 	private static void initialize() {
 		if (!AdConfig.configured)
-			Ioc.getInstance2(ZipLocator.class).refresh();
+			Ioc.getInstance(ZipLocator.class).refresh();
 
 		initialized = true;
 	}

@@ -59,6 +59,6 @@ public class CrashReporter {
 	}
 
 	private static StorageDirs getCrashStorage() {
-		return Ioc.getInstance2(StorageDirs.class);
+		return Ioc.getInstance(StorageDirs.class);
 	}
 }

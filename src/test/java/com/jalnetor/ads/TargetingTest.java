@@ -31,7 +31,7 @@ public class TargetingTest extends AppTest {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-		Ioc.getInstance2(ZipLocator.class).refresh();
+		Ioc.getInstance(ZipLocator.class).refresh();
 		await(() -> "60601".equals(UserProfile.getInstance().getPostalCode()));
 		assertEquals(41.9f, UserProfile.getInstance().getLatitude(), 0.001f);
 		TargetingApplier.apply();

@@ -38,7 +38,7 @@ public class MonitorsAndKeywordsTest extends AppTest {
 	@Test
 	public void cardAndTimeBroadcastsReachTheListeners() {
 		List<String> heard = new ArrayList<>();
-		Dispatcher dispatcher = Ioc.getInstance2(Dispatcher.class);
+		Dispatcher dispatcher = Ioc.getInstance(Dispatcher.class);
 		dispatcher.register(this, (StateListener) () -> heard.add("card"));
 		dispatcher.register(this, (TimeChangedListener) () -> heard.add("time"));
 		new StorageMonitor();
@@ -55,7 +55,7 @@ public class MonitorsAndKeywordsTest extends AppTest {
 
 	@Test
 	public void trackerHandsOutRecentKeywordsThatReachTheAdTargeting() {
-		KeywordTracker tracker = Ioc.getInstance2(KeywordTracker.class);
+		KeywordTracker tracker = Ioc.getInstance(KeywordTracker.class);
 		tracker.track("alpha", "beta");
 		tracker.track("gamma", "delta");
 		tracker.track("epsilon", "zeta");
@@ -71,7 +71,7 @@ public class MonitorsAndKeywordsTest extends AppTest {
 
 		new AdKeywordsController();
 		KeywordSet keywords = tracker.recentKeywords(5);
-		Ioc.getInstance2(Dispatcher.class).broadcast(KeywordCallback.class).accept(keywords);
+		Ioc.getInstance(Dispatcher.class).broadcast(KeywordCallback.class).accept(keywords);
 		assertSame(keywords, AdWhirlTargeting.getKeywordSet());
 	}
 }

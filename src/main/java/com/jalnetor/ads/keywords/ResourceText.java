@@ -13,7 +13,7 @@ public class ResourceText {
 	 * Text stays null until load is called, and each call replaces it.
 	 */
 	public void load(int rawId) {
-		Context context = Ioc.getInstance2(Context.class);
+		Context context = Ioc.getInstance(Context.class);
 		text = ResourceUtils.readRawResourceString(context, rawId);
 	}
 

@@ -3,7 +3,7 @@ package com.jalnetor.commons.ioc;
 import com.google.inject.Injector;
 
 /**
- * Supplies the injector that Ioc.getInstance2 resolves types from.
+ * Supplies the injector that Ioc.getInstance resolves types from.
  */
 public interface InjectorProvider {
 	Injector getInjector();

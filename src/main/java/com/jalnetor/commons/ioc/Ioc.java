@@ -8,7 +8,7 @@ public class Ioc {
 	// register each interface type in this class.
 	private static TypeRegistry registry;
 
-	public static <T> T getInstance2(Class<T> type) {
+	public static <T> T getInstance(Class<T> type) {
 		InjectorProvider provider = currentProvider();
 		if(provider == null) {
 			System.out.println("huh... type = " + type.getName());

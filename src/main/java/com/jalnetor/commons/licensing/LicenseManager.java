@@ -20,7 +20,7 @@ public class LicenseManager implements LicenseStore {
     private SignedResponse response;
 
     public LicenseManager() {
-        Ioc.getInstance2(Dispatcher.class).register(this, this);
+        Ioc.getInstance(Dispatcher.class).register(this, this);
     }
 
     @Override

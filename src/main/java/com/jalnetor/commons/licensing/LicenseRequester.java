@@ -19,9 +19,9 @@ public class LicenseRequester {
     private LicenseService service;
 
     public LicenseRequester() {
-        dispatcher = Ioc.getInstance2(Dispatcher.class);
-        context = Ioc.getInstance2(Context.class);
-        service = Ioc.getInstance2(LicenseService.class);
+        dispatcher = Ioc.getInstance(Dispatcher.class);
+        context = Ioc.getInstance(Context.class);
+        service = Ioc.getInstance(LicenseService.class);
     }
 
     public void requestLicense(LicenseCallback callback) {

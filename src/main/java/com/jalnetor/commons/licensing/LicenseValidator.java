@@ -9,7 +9,7 @@ public class LicenseValidator {
      * gives false.
      */
     public static boolean isLicenseValid() {
-        LicenseManager manager = Ioc.getInstance2(LicenseManager.class);
+        LicenseManager manager = Ioc.getInstance(LicenseManager.class);
         LicenseStatus status = manager.getStatus();
         if (status == LicenseStatus.ExpiredOrMissed) {
             manager.refresh();

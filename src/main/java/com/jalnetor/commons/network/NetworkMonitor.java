@@ -22,11 +22,11 @@ public class NetworkMonitor {
 	 */
 	@Inject
 	public NetworkMonitor() {
-		tracker = Ioc.getInstance2(Dispatcher.class);
-		Context appContext = Ioc.getInstance2(Context.class);
+		tracker = Ioc.getInstance(Dispatcher.class);
+		Context appContext = Ioc.getInstance(Context.class);
 		connectivityReceiver = new ConnectivityReceiver(this);
 		// All fields are set before registering, because the receiver calls back into this object.
-		connectionState = Ioc.getInstance2(ConnectionState.class);
+		connectionState = Ioc.getInstance(ConnectionState.class);
 		appContext.registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 	}
 

@@ -15,7 +15,7 @@ public abstract class BasePreferences {
 	protected final SharedPreferences.Editor editor;
 
 	protected BasePreferences() {
-		Context context = Ioc.getInstance2(Context.class);
+		Context context = Ioc.getInstance(Context.class);
 		preferences = context.getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE);
 		editor = preferences.edit();
 	}

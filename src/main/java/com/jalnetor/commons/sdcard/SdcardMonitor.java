@@ -13,7 +13,7 @@ public class SdcardMonitor {
     private Dispatcher dispatcher;
 
     public SdcardMonitor() {
-        dispatcher = Ioc.getInstance2(Dispatcher.class);
+        dispatcher = Ioc.getInstance(Dispatcher.class);
     }
 
     public void setState(SdcardState newState) {

@@ -21,7 +21,7 @@ public class StorageMonitor {
         filter.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
         filter.addAction(Intent.ACTION_MEDIA_SHARED);
         filter.addDataScheme("file");
-        Ioc.getInstance2(Context.class).registerReceiver(new StorageReceiver(this), filter);
+        Ioc.getInstance(Context.class).registerReceiver(new StorageReceiver(this), filter);
     }
 
     void handleIntent(Intent intent) {

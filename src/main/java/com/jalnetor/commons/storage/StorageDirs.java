@@ -10,6 +10,6 @@ public class StorageDirs {
 	 * The app's private files folder.
 	 */
 	public String getDirectory() {
-		return Ioc.getInstance2(Context.class).getFilesDir().getPath();
+		return Ioc.getInstance(Context.class).getFilesDir().getPath();
 	}
 }

@@ -24,7 +24,7 @@ public class SystemTimeMonitor extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Dispatcher is looked up on every broadcast, not held.
-		Dispatcher dispatcher = Ioc.getInstance2(Dispatcher.class);
+		Dispatcher dispatcher = Ioc.getInstance(Dispatcher.class);
 		dispatcher.broadcast(TimeChangedListener.class).onTimeChanged();
 	}
 

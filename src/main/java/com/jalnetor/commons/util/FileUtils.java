@@ -108,7 +108,7 @@ public class FileUtils {
 	}
 
 	private static ContentResolver getContentResolver() {
-		return Ioc.getInstance2(Context.class).getContentResolver();
+		return Ioc.getInstance(Context.class).getContentResolver();
 	}
 
 	// A URI without a scheme is treated as a plain file path.

@@ -15,7 +15,7 @@ public class ReportInfo {
 	public String version;
 
 	public ReportInfo() {
-		Context context = Ioc.getInstance2(Context.class);
+		Context context = Ioc.getInstance(Context.class);
 		try {
 			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			version = info.versionName;

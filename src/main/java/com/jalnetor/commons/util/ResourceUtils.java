@@ -53,7 +53,7 @@ public class ResourceUtils {
 	 * matches.
 	 */
 	public static String getLabelForValue(int arrayLabels, int arrayValues, Object value) {
-		Context context = Ioc.getInstance2(Context.class);
+		Context context = Ioc.getInstance(Context.class);
 		String[] labels = context.getResources().getStringArray(arrayLabels);
 		String[] values = context.getResources().getStringArray(arrayValues);
 		for (int i = 0; i < values.length; i++)

@@ -10,7 +10,7 @@ public class ToastUtils {
 	 * Uses the Context from Ioc. Must run on a thread with a Looper, usually the main thread.
 	 */
 	public static void showToast(CharSequence text) {
-		Context context = Ioc.getInstance2(Context.class);
+		Context context = Ioc.getInstance(Context.class);
 		int duration = Toast.LENGTH_SHORT;
 		Toast.makeText(context, text, duration).show();
 	}

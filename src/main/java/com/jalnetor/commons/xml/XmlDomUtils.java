@@ -107,7 +107,7 @@ public class XmlDomUtils {
 
 	private static XmlSerializer newSerializer() throws XmlPullParserException {
 		if (serializerFactory == null)
-			serializerFactory = Ioc.getInstance2(XmlSerializerFactory.class);
+			serializerFactory = Ioc.getInstance(XmlSerializerFactory.class);
 		return serializerFactory.createSerializer();
 	}
 

@@ -49,7 +49,7 @@ public class ActivityPrintTask extends ActivityWithMenu implements StringListene
 
 			// Registration needs the dispatcher from Ioc first. Any failure here skips loadIntent
 			// and opens the error screen.
-			controller = Ioc.getInstance2(Dispatcher.class);
+			controller = Ioc.getInstance(Dispatcher.class);
 			controller.register(session, this);
 
 			loadIntent();

@@ -204,7 +204,7 @@ public class ErrorActivity extends Activity {
 
 	@Override
 	public String getPackageName() {
-		return Ioc.getInstance2(Context.class).getPackageName();
+		return Ioc.getInstance(Context.class).getPackageName();
 	}
 
 	public static String getLocaleName() {

@@ -43,7 +43,7 @@ public class InstallId {
 	}
 
 	private static SharedPreferences getPreferences() {
-		Context context = Ioc.getInstance2(Context.class);
+		Context context = Ioc.getInstance(Context.class);
 		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 }

@@ -38,7 +38,7 @@ public class ZipLocator {
 
 	@Inject
 	public ZipLocator() {
-		Context context = Ioc.getInstance2(Context.class);
+		Context context = Ioc.getInstance(Context.class);
 		locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 	}
 

@@ -17,7 +17,7 @@ public class LicenseTest extends AppTest {
 	@Test
 	public void theCheckAnswersNotLicensed() {
 		assertFalse(LicenseValidator.isLicenseValid());
-		assertEquals(LicenseStatus.NotLicensed, Ioc.getInstance2(LicenseManager.class).getStatus());
+		assertEquals(LicenseStatus.NotLicensed, Ioc.getInstance(LicenseManager.class).getStatus());
 
 		AtomicInteger code = new AtomicInteger(-1);
 		new LicenseRequester().requestLicense(new LicenseCallback() {

@@ -30,12 +30,12 @@ public class NetworkMonitorTest extends AppTest {
 
 	@Test
 	public void connectivityBroadcastsReachTheListeners() {
-		Ioc.getInstance2(NetworkMonitor.class);
+		Ioc.getInstance(NetworkMonitor.class);
 		List<String> heard = new ArrayList<>();
-		Dispatcher dispatcher = Ioc.getInstance2(Dispatcher.class);
+		Dispatcher dispatcher = Ioc.getInstance(Dispatcher.class);
 		dispatcher.register(this, (ConnectedListener) () -> heard.add("connected"));
 		dispatcher.register(this, (DisconnectedListener) () -> heard.add("disconnected"));
-		ConnectionState state = Ioc.getInstance2(ConnectionState.class);
+		ConnectionState state = Ioc.getInstance(ConnectionState.class);
 
 		send(NetworkInfo.State.DISCONNECTED);
 		assertTrue(state.isDisconnected());

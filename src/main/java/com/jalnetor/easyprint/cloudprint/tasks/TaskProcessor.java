@@ -88,7 +88,7 @@ public class TaskProcessor {
         Logger.log("BackgroundProcessor started", "EasyPrint");
         TimestampedRequest task = null;
         worker = new PrintJobWorker(this);
-        serviceLocator = Ioc.getInstance2(Dispatcher.class);
+        serviceLocator = Ioc.getInstance(Dispatcher.class);
 
         worker.sleepShort();
 

@@ -48,7 +48,7 @@ public class JobsListActivity extends ActivityWithSelectAccount implements Accou
         super.onCreate(savedInstanceState);
         try {
             this.state.filterSpinner = (Spinner) findViewById(R.id.jobs_list_filter_spinner);
-            this.state.dataStore = Ioc.getInstance2(Dispatcher.class);
+            this.state.dataStore = Ioc.getInstance(Dispatcher.class);
             this.state.requestQueue = new ListenerSet();
             this.state.dataStore.register(this.state.requestQueue, this);
         } catch (Exception error) {

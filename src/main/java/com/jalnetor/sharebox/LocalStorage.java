@@ -5,6 +5,7 @@ import com.jalnetor.commons.util.IdGenerator;
 import com.jalnetor.commons.util.StorageUtils;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.request.CloudRequest;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.easyprint.cloudprint.util.FileUtils;
 import com.jalnetor.sharebox.model.FileInfo;
@@ -100,7 +101,7 @@ public class LocalStorage {
 		// Store aggregated file sizes
 		index.ids[f.storage] += f.size;
 
-		CloudPrintServices.taskProcessor.scheduleMessage(0, null);
+		CloudPrintServices.taskProcessor.scheduleMessage(CloudRequest.MODE_STORAGE_WRITE, null);
 	}
 
 	/**

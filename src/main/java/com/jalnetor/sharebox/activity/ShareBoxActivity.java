@@ -17,6 +17,7 @@ import com.jalnetor.activity.MyActivity;
 import com.jalnetor.easyprint.Activities.ActivityWithMenu;
 import com.jalnetor.easyprint.R;
 import com.jalnetor.easyprint.cloudprint.CloudPrintServices;
+import com.jalnetor.easyprint.cloudprint.http.CloudPrintClient;
 import com.jalnetor.easyprint.cloudprint.util.AppResources;
 import com.jalnetor.easyprint.setup.ActivityHelper;
 import com.jalnetor.errors.activity.ErrorActivity;
@@ -141,9 +142,9 @@ public class ShareBoxActivity extends ActivityWithMenu implements FileBrowserCal
 			intent = new Intent();
 			int value;
 			if (boxType == 0)
-				value = 4;
+				value = CloudPrintClient.OP_PRINT_URL;
 			else if (boxType == 1)
-				value = 5;
+				value = CloudPrintClient.OP_PRINT_SHAREBOX;
 			else
 				throw new RuntimeException(String.format("Unknown value in onPrintShareBoxActivityFinish: %d", boxType));
 			intent.putExtra("android.intent.extra.SUBJECT", value);
